@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's SkullType (the Bukkit API is not served here).
+package org.bukkit;
+
+public enum SkullType {
+    SKELETON, WITHER, ZOMBIE, PLAYER, CREEPER, DRAGON
+}

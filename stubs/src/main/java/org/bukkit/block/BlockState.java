@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's BlockState (the Bukkit API is not served here).
+package org.bukkit.block;
+
+public class BlockState {
+    final Block block;
+
+    BlockState(Block block) {
+        this.block = block;
+    }
+
+    /** Writes the state back to its block. */
+    public boolean update() {
+        return true;
+    }
+}
