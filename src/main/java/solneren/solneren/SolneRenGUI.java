@@ -13,6 +13,7 @@ import solneren.solneren.events.MenuHandler;
 import solneren.solneren.events.MenuHandlerAnyShop;
 import solneren.solneren.events.SpawnerBreakEvent;
 import solneren.solneren.events.SpawnerPlaceEvent;
+import solneren.solneren.files.Lang;
 import solneren.solneren.files.Shops;
 
 import java.io.File;
@@ -60,6 +61,10 @@ public final class SolneRenGUI extends JavaPlugin {
     public HashMap<Player, Material> whatmaterial = new HashMap<>();
     public HashMap<Player, Integer> whatnumber = new HashMap<>();
     public HashMap<Player, String> whatsection = new HashMap<>();
+    /**
+     * Per-player counter of the jobs (Miner, Lumberjack, Killer, Fisher), which all count into it.
+     */
+    public HashMap<Player, Integer> hashmap = new HashMap<>();
 
     /**
      * Filled in onEnable with the top-level shop names of shops.yml and of the Settings section.
@@ -483,16 +488,17 @@ public final class SolneRenGUI extends JavaPlugin {
         player.openInventory(mainshop);
     }
     /**
-     * Generic page for any shops.yml section. Entries 1..n are laid out from slot 0, and the last
-     * row is reserved for the head, the page buttons and Back.
+     * Generic page for any shops.yml section. Page p lays out entries (p-1)*45+1 to p*45 from
+     * slot 0, and the last row is reserved for the head, the page buttons, the compass and Back.
      */
-    public void OpenAnyShop(Player player, String section) {
+    public void OpenAnyShop(Player player, String section, int page) {
         try {
             // Every key of the section counts as an item here. The fixed-section methods below
-            // leave one key out of the count.
-            Integer keys = Shops.getshops().getConfigurationSection(section).getKeys(false).size();
-            String name = getConfig().getString("Settings." + section + ".meta.meta-name");
-            String color = getConfig().getString("Settings." + section + ".meta.color");
+            // leave one key out of the count. keys is the count on this page.
+            Integer allkeys = Shops.getshops().getConfigurationSection(section).getKeys(false).size();
+            Integer keys = Math.min(45, allkeys - (page - 1) * 45);
+            // MenuHandlerAnyShop finds the section of a page by this title.
+            String title = getConfig().getString("Settings." + section + ".displayname");
             // Size rule: round the item count up to whole rows of 9, then add one row for
             // controls. 1-9 items give 18 slots, 10-18 give 27, 19-27 give 36, 28-36 give 45, and
             // 37-45 give 54. Example: 12 items take slots 0-11 and the control row is 18-26.
@@ -520,10 +526,7 @@ public final class SolneRenGUI extends JavaPlugin {
                 slots = 54;
             }
 
-            // color is not upper-cased here, unlike in OpenMainShop, so it must be the exact
-            // ChatColor constant name. A missing color makes valueOf throw a NullPointerException,
-            // which the catch below handles.
-            Inventory Shop = Bukkit.createInventory(player, slots, ChatColor.valueOf(color) + name);
+            Inventory Shop = Bukkit.createInventory(player, slots, ChatColor.translateAlternateColorCodes('&', title != null ? title : Lang.DISPLAYNAME_NULL.get()));
 
             //getItems
             //Head
@@ -542,6 +545,11 @@ public final class SolneRenGUI extends JavaPlugin {
             ItemMeta nextm = next.getItemMeta();
             nextm.setDisplayName(ChatColor.DARK_BLUE + "Next Page");
             next.setItemMeta(nextm);
+            //compass, whose name MenuHandlerAnyShop reads the page numbers from
+            ItemStack compass = new ItemStack(Material.COMPASS, 1);
+            ItemMeta compassmeta = compass.getItemMeta();
+            compassmeta.setDisplayName("Page " + page + "/" + (allkeys + 44) / 45);
+            compass.setItemMeta(compassmeta);
             //Close
             ItemStack close = new ItemStack(Material.BARRIER, 1);
             ItemMeta closemeta = close.getItemMeta();
@@ -549,7 +557,7 @@ public final class SolneRenGUI extends JavaPlugin {
             close.setItemMeta(closemeta);
             //Place for loop
             for (Integer find = 0; find < keys; find++) {
-                Integer find1 = find + 1;
+                Integer find1 = (page - 1) * 45 + find + 1;
                 String material = Shops.getshops().getString(section + "." + find1 + ".material");
                 if (material != null) {
                     ItemStack shopItem = new ItemStack(Material.matchMaterial(material), 1);
@@ -576,9 +584,10 @@ public final class SolneRenGUI extends JavaPlugin {
                 }
             }
             // Control row positions are counted from the end: slots-9 is the first slot of the
-            // last row (head), slots-6 is Previous, slots-4 is Next and slots-1 is Back. With 27
-            // slots, that is 18, 21, 23 and 26.
+            // last row (head), slots-6 is Previous, slots-5 the compass, slots-4 is Next and
+            // slots-1 is Back. With 27 slots, that is 18, 21, 22, 23 and 26.
             Shop.setItem(slots - 9, itemreminder);
+            Shop.setItem(slots - 5, compass);
             // Page buttons appear when this section's own next-page.enable is true.
             if (getConfig().getBoolean("Settings." + section + ".next-page.enable")) {
                 Shop.setItem(slots - 6, prev);

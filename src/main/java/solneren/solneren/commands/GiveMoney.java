@@ -1,6 +1,6 @@
 package solneren.solneren.commands;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.GetFormattedAmount;
 import solneren.solneren.files.Lang;
 
@@ -15,9 +15,9 @@ import org.bukkit.entity.Player;
  * is taken from the sender.
  */
 public class GiveMoney implements CommandExecutor {
-    SolneRenGUI_2 plugin;
+    SolneRenGUI plugin;
 
-    public GiveMoney(SolneRenGUI_2 plugin) {
+    public GiveMoney(SolneRenGUI plugin) {
         this.plugin = plugin;
     }
     @Override
@@ -41,7 +41,7 @@ public class GiveMoney implements CommandExecutor {
                                 // throws before any deposit happens.
                                 Double.valueOf(args[1]);
                                 Player playertosetmoney = Bukkit.getPlayer(args[0]);
-                                SolneRenGUI_2.economy.depositPlayer(playertosetmoney, Double.valueOf(args[1]));
+                                SolneRenGUI.economy.depositPlayer(playertosetmoney, Double.valueOf(args[1]));
                                 player.sendMessage(Lang.GIVEMONEY_COMPLETE.get());
                                 // The amount shown to the receiver is formatted for the sender,
                                 // not the receiver.

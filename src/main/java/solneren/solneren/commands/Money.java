@@ -1,6 +1,6 @@
 package solneren.solneren.commands;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.GetFormattedAmount;
 import solneren.solneren.files.Lang;
 
@@ -16,9 +16,9 @@ import org.bukkit.entity.Player;
  */
 public class Money implements CommandExecutor {
 
-    SolneRenGUI_2 plugin;
+    SolneRenGUI plugin;
 
-    public Money(SolneRenGUI_2 plugin) {
+    public Money(SolneRenGUI plugin) {
         this.plugin = plugin;
     }
     @Override
@@ -30,7 +30,7 @@ public class Money implements CommandExecutor {
                 // need balothers.
                 if (args.length == 0) {
                     if (sender.hasPermission("SolneRenGUI.bal")) {
-                        Double amount = SolneRenGUI_2.economy.getBalance(player);
+                        Double amount = SolneRenGUI.economy.getBalance(player);
                         player.sendMessage(Lang.CHECK_BALANCE.get().replace("%amountofmoney%", GetFormattedAmount.FormatAmount(player, amount)));
                     }else {
                         player.sendMessage(Lang.NO_PERMISSIONS.get());
@@ -41,7 +41,7 @@ public class Money implements CommandExecutor {
                         // be checked this way.
                         Player playertocheck = Bukkit.getPlayer(args[0]);
                         if (playertocheck != null) {
-                            Double amount = SolneRenGUI_2.economy.getBalance(playertocheck);
+                            Double amount = SolneRenGUI.economy.getBalance(playertocheck);
                             // The amount is formatted using the sender's settings, even when
                             // showing another player's balance.
                             player.sendMessage(Lang.CHECK_BALANCE_OTHER_PLAYER.get().replace("%playername%", playertocheck.getName()).replace("%amountofmoney%", GetFormattedAmount.FormatAmount(player, amount)));

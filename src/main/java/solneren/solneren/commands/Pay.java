@@ -1,6 +1,6 @@
 package solneren.solneren.commands;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.GetFormattedAmount;
 import solneren.solneren.files.Lang;
 
@@ -16,9 +16,9 @@ import org.bukkit.entity.Player;
  */
 public class Pay implements CommandExecutor {
 
-    SolneRenGUI_2 plugin;
+    SolneRenGUI plugin;
 
-    public Pay(SolneRenGUI_2 plugin) {
+    public Pay(SolneRenGUI plugin) {
         this.plugin = plugin;
     }
 
@@ -45,7 +45,7 @@ public class Pay implements CommandExecutor {
                         Player p = Bukkit.getServer().getPlayer(args[0]);
                         if (p != null) {
                             Player playertogivemoney = Bukkit.getServer().getPlayer(args[0]);
-                            Double playermoneyamount = SolneRenGUI_2.economy.getBalance(player);
+                            Double playermoneyamount = SolneRenGUI.economy.getBalance(player);
                             try {
                                 Double amounttogive = Double.valueOf(args[1]);
                                 // If minimum-amount is absent and no default is configured, this
@@ -62,8 +62,8 @@ public class Pay implements CommandExecutor {
                                             // The withdrawal and deposit run only after every
                                             // check above has passed, and the withdrawal comes
                                             // first.
-                                            SolneRenGUI_2.economy.withdrawPlayer(player, amounttogive);
-                                            SolneRenGUI_2.economy.depositPlayer(playertogivemoney, amounttogive);
+                                            SolneRenGUI.economy.withdrawPlayer(player, amounttogive);
+                                            SolneRenGUI.economy.depositPlayer(playertogivemoney, amounttogive);
                                             player.sendMessage(Lang.PAYMENT_COMPLETE.get());
                                             p.sendMessage(Lang.PLAYER_RECEIVED_MONEY.get().replace("%amounttogive%", GetFormattedAmount.FormatAmount(player, amounttogive)).replace("%playername%", player.getName()));
                                         } else {

@@ -1,6 +1,6 @@
 package solneren.solneren.commands;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.GetFormattedAmount;
 import solneren.solneren.files.Lang;
 import solneren.solneren.files.Shops;
@@ -26,9 +26,9 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class sellall implements CommandExecutor {
 
-    SolneRenGUI_2 plugin;
+    SolneRenGUI plugin;
 
-    public sellall(SolneRenGUI_2 plugin) {
+    public sellall(SolneRenGUI plugin) {
         this.plugin = plugin;
     }
 
@@ -125,7 +125,7 @@ public class sellall implements CommandExecutor {
                                                 // example, a sell price of 2.5 on a stack of 64 pays
                                                 // 160.0. Each stack is deposited separately.
                                                 Double howmuchtopay2 = Shops.getshops().getDouble(path + ".sell") * item.getAmount();
-                                                SolneRenGUI_2.economy.depositPlayer(player, howmuchtopay2);
+                                                SolneRenGUI.economy.depositPlayer(player, howmuchtopay2);
                                                 amount = amount + item.getAmount();
                                                 amounttopay = amounttopay + howmuchtopay2;
                                                 somethingsold = true;
@@ -219,7 +219,7 @@ public class sellall implements CommandExecutor {
                                                         if (item.isSimilar(RedGlass)) {
                                                             player.getInventory().removeItem(RedGlass);
                                                             Double howmuchtopay2 = Shops.getshops().getDouble(path + ".sell") * item.getAmount();
-                                                            SolneRenGUI_2.economy.depositPlayer(player, howmuchtopay2);
+                                                            SolneRenGUI.economy.depositPlayer(player, howmuchtopay2);
                                                             amount = amount + item.getAmount();
                                                             amounttopay = amounttopay + howmuchtopay2;
                                                             somethingsold = true;

@@ -1,6 +1,6 @@
 package solneren.solneren.commands;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.Lang;
 
 import org.bukkit.command.Command;
@@ -13,9 +13,9 @@ import org.bukkit.entity.Player;
  */
 public class shop implements CommandExecutor {
 
-    SolneRenGUI_2 plugin;
+    SolneRenGUI plugin;
 
-    public shop(SolneRenGUI_2 plugin) {
+    public shop(SolneRenGUI plugin) {
         this.plugin = plugin;
     }
 
@@ -35,10 +35,10 @@ public class shop implements CommandExecutor {
                 } else if (args.length == 1) {
                     // Both shop lists must have the same size; otherwise the player is only told
                     // to restart the plugin.
-                    if (plugin.shoplistsection.size() == plugin.shoplistshops.size()) {
+                    if (plugin.shoplistconfig.size() == plugin.shoplistshops.size()) {
                         if(sender.hasPermission("SolneRenGUI.customshop")){
 
-                            for (String shop : plugin.shoplistsection) {
+                            for (String shop : plugin.shoplistconfig) {
                                 // Matching ignores case and the loop does not stop at the first
                                 // match, so every matching section is opened in turn at page 1.
                                 if (args[0].toLowerCase().equals(shop.toLowerCase())) {

@@ -1,6 +1,6 @@
 package solneren.solneren.events;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.GetFormattedAmount;
 import solneren.solneren.files.Shops;
 
@@ -14,9 +14,9 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
 public class JoinEvent implements Listener {
 
-    SolneRenGUI_2 plugin;
+    SolneRenGUI plugin;
 
-    public JoinEvent(SolneRenGUI_2 plugin) {
+    public JoinEvent(SolneRenGUI plugin) {
         this.plugin = plugin;
     }
 
@@ -27,7 +27,7 @@ public class JoinEvent implements Listener {
         // Only returning players get the balance message; on a first join nothing is sent.
         if(offlinePlayer.hasPlayedBefore()){
             if(plugin.getConfig().getBoolean("enable-joinmessage")){
-                Double amountofmoney = SolneRenGUI_2.economy.getBalance(player);
+                Double amountofmoney = SolneRenGUI.economy.getBalance(player);
                 String joinmessage = Shops.getshops().getString("joinmessage").replace("%balance%", GetFormattedAmount.FormatAmount(player, amountofmoney));
                 // Codes are translated after the balance is inserted, so any '&' codes in the
                 // formatted amount are converted too.

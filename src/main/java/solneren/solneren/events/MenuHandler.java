@@ -1,6 +1,6 @@
 package solneren.solneren.events;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.GetFormattedAmount;
 import solneren.solneren.files.Lang;
 import solneren.solneren.files.Sections;
@@ -28,8 +28,8 @@ import org.bukkit.inventory.meta.ItemMeta;
  * buy-more menu is clicked.
  */
 public class MenuHandler implements Listener {
-	SolneRenGUI_2 plugin;
-	public MenuHandler(SolneRenGUI_2 plugin) {
+	SolneRenGUI plugin;
+	public MenuHandler(SolneRenGUI plugin) {
 	    this.plugin = plugin;
 	  }
 	
@@ -94,7 +94,7 @@ public class MenuHandler implements Listener {
 								Double amounttopay = (Shops.getshops().getDouble(plugin.whatsection.get(player)+"."+plugin.whatnumber.get(player)+".buy") * 64) * eslot;
 								// The balance is checked before the item is built, so a refused
 								// purchase changes nothing.
-								if (SolneRenGUI_2.economy.getBalance(player) >= amounttopay) { 
+								if (SolneRenGUI.economy.getBalance(player) >= amounttopay) { 
 									int slot = (e.getSlot() + 2);
 									// Total item count, e.g. slot 0 gives 2 * 64 = 128. It becomes
 									// the player's how_much and the amount shown in the
@@ -129,7 +129,7 @@ public class MenuHandler implements Listener {
 									// happen only after the balance check passed.
 									plugin.how_much.replace(player, slotx);
 									player.getInventory().addItem(RedGlass);
-									SolneRenGUI_2.economy.withdrawPlayer(player, amounttopay);
+									SolneRenGUI.economy.withdrawPlayer(player, amounttopay);
 									
 									String payconfirmation = Lang.PAY_CONFIRMATION.get().replace("%amount%", String.valueOf(slotx))
 											.replace("%material%", material.toString()).replace("%amounttopay%", GetFormattedAmount.FormatAmount(player, amounttopay));
@@ -233,7 +233,7 @@ public class MenuHandler implements Listener {
 									// different enchantments or name is skipped.
 									if (item.isSimilar(RedGlass)) {
 										player.getInventory().removeItem(RedGlass);
-										SolneRenGUI_2.economy.depositPlayer(player, amounttopay);
+										SolneRenGUI.economy.depositPlayer(player, amounttopay);
 										amount10 = (amount10 + item.getAmount());
 										amounttopay10 = amounttopay10 + amounttopay;
 										somethingsold = true;
@@ -280,7 +280,7 @@ public class MenuHandler implements Listener {
 							// present. Nothing is sold partially.
 							if (player.getInventory().containsAtLeast(ItemToCheck, amount)) {
 								player.getInventory().removeItem(RedGlass);
-								SolneRenGUI_2.economy.depositPlayer(player, amounttopay);
+								SolneRenGUI.economy.depositPlayer(player, amounttopay);
 								String sellconfirmation = Lang.SELL_CONFIRMATION.get().replace("%amount%", String.valueOf(amount))
 										.replace("%material%", material.toString()).replace("%amounttopay%", GetFormattedAmount.FormatAmount(player, amounttopay));
 								player.sendMessage(sellconfirmation);
@@ -363,7 +363,7 @@ public class MenuHandler implements Listener {
 						    // price * quantity, e.g. 16 items at 4.0 each need 64.
 						    if (player.getInventory().firstEmpty() != -1) {
 					        	Double amounttopay = (Shops.getshops().getDouble(plugin.whatsection.get(player)+"."+plugin.whatnumber.get(player)+".buy") * plugin.how_much.get(player));
-					        	if (SolneRenGUI_2.economy.getBalance(player) >= amounttopay) { 
+					        	if (SolneRenGUI.economy.getBalance(player) >= amounttopay) { 
 									Material material = plugin.whatmaterial.get(player);
 									ItemStack RedGlass = new ItemStack(material, amount);
 									Set<String> itemkeysconfig = Shops.getshops().getConfigurationSection(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)).getKeys(false);
@@ -386,7 +386,7 @@ public class MenuHandler implements Listener {
 									// As in the multi-stack buy, the item is added first and the
 									// money withdrawn right after it.
 									player.getInventory().addItem(RedGlass);
-									SolneRenGUI_2.economy.withdrawPlayer(player, amounttopay);
+									SolneRenGUI.economy.withdrawPlayer(player, amounttopay);
 									
 									String payconfirmation = Lang.PAY_CONFIRMATION.get().replace("%amount%", String.valueOf(amount))
 											.replace("%material%", material.toString()).replace("%amounttopay%", GetFormattedAmount.FormatAmount(player, amounttopay));

@@ -1,6 +1,6 @@
 package solneren.solneren.events;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.Lang;
 import solneren.solneren.files.Sections;
 import solneren.solneren.files.Shops;
@@ -20,9 +20,9 @@ import org.bukkit.inventory.ItemStack;
  * section's configured display name, with & color codes translated.
  */
 public class MenuHandlerAnyShop implements Listener {
-    SolneRenGUI_2 plugin;
+    SolneRenGUI plugin;
 
-        public MenuHandlerAnyShop(SolneRenGUI_2 plugin) {
+        public MenuHandlerAnyShop(SolneRenGUI plugin) {
             this.plugin = plugin;
 
         }
@@ -76,7 +76,7 @@ public class MenuHandlerAnyShop implements Listener {
                             || e.getClickedInventory().getType().equals(InventoryType.PLAYER)
                             || e.getCurrentItem() == null
                             || e.getCurrentItem().getType().equals(Material.AIR)
-                            || plugin.shoplistsection.size() != plugin.shoplistshops.size()
+                            || plugin.shoplistconfig.size() != plugin.shoplistshops.size()
                             || !plugin.shoplistshops.contains(section)) {
                         e.setCancelled(true);
 

@@ -1,6 +1,6 @@
 package solneren.solneren.events;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.Lang;
 
 import org.bukkit.ChatColor;
@@ -21,8 +21,8 @@ import org.bukkit.inventory.meta.ItemMeta;
  * after its mob type.
  */
 public class SpawnerBreakEvent implements Listener {
-    SolneRenGUI_2 plugin;
-    public SpawnerBreakEvent(SolneRenGUI_2 plugin) {
+    SolneRenGUI plugin;
+    public SpawnerBreakEvent(SolneRenGUI plugin) {
         this.plugin = plugin;
     }
 

@@ -1,6 +1,6 @@
 package solneren.solneren.events;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -12,8 +12,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 
 public class SpawnerPlaceEvent implements Listener {
-    SolneRenGUI_2 plugin;
-    public SpawnerPlaceEvent(SolneRenGUI_2 plugin) {
+    SolneRenGUI plugin;
+    public SpawnerPlaceEvent(SolneRenGUI plugin) {
         this.plugin = plugin;
     }
 

@@ -1,6 +1,6 @@
 package solneren.solneren.files;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ public class Sections {
      * sections.yml loads as an empty configuration.
      */
     public static void setupsectionsfile(){
-        file = new File(SolneRenGUI_2.getInstance().getDataFolder(), "sections.yml");
+        file = new File(SolneRenGUI.getInstance().getDataFolder(), "sections.yml");
         SectionsConfig = YamlConfiguration.loadConfiguration(file);
     }
 

@@ -1,6 +1,6 @@
 package solneren.solneren.files;
 
-import solneren.solneren.SolneRenGUI_2;
+import solneren.solneren.SolneRenGUI;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ public class Shops {
      * shops.yml loads as an empty configuration.
      */
     public static void setupshopfile(){
-        file = new File(SolneRenGUI_2.getInstance().getDataFolder(), "shops.yml");
+        file = new File(SolneRenGUI.getInstance().getDataFolder(), "shops.yml");
         ShopsConfig = YamlConfiguration.loadConfiguration(file);
     }
 
@@ -31,7 +31,7 @@ public class Shops {
         try{
             ShopsConfig.save(file);
         } catch (IOException e){
-            SolneRenGUI_2.getInstance().getLogger().warning(Lang.COULD_NOT_SAVE_SHOPS0YML.get());
+            SolneRenGUI.getInstance().getLogger().warning(Lang.COULD_NOT_SAVE_SHOPS0YML.get());
         }
     }
 
