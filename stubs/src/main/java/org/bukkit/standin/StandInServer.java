@@ -215,6 +215,9 @@ public class StandInServer implements Server {
             throw new IllegalStateException(player.getName() + " has no menu open");
         }
         Inventory top = view.getTopInventory();
+        if (slot < 0 || slot >= top.getSize()) {
+            throw new IllegalArgumentException("the menu has no slot " + slot);
+        }
         InventoryClickEvent event = new InventoryClickEvent(player, view, slot, type);
         pluginManager.callEvent(event);
         ItemStack item = top.getItem(slot);
