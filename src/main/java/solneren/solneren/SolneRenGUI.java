@@ -462,6 +462,8 @@ public final class SolneRenGUI extends JavaPlugin {
         lore1.add(ChatColor.GOLD + "Money: " + ChatColor.RED + SolneRenGUI.economy.getBalance(player) + "$");
         itemremindermeta.setLore(lore1);
         itemreminder.setItemMeta(itemremindermeta);
+        // The head sits at the first slot of the last row, as in the other menus.
+        mainshop.setItem(45, itemreminder);
 
         Integer size = getConfig().getConfigurationSection("Settings").getKeys(false).size();
         Iterator<String> shops = getConfig().getConfigurationSection("Settings").getKeys(false).iterator();

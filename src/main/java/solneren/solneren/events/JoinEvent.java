@@ -2,7 +2,6 @@ package solneren.solneren.events;
 
 import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.GetFormattedAmount;
-import solneren.solneren.files.Shops;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -28,7 +27,7 @@ public class JoinEvent implements Listener {
         if(offlinePlayer.hasPlayedBefore()){
             if(plugin.getConfig().getBoolean("enable-joinmessage")){
                 Double amountofmoney = SolneRenGUI.economy.getBalance(player);
-                String joinmessage = Shops.getshops().getString("joinmessage").replace("%balance%", GetFormattedAmount.FormatAmount(player, amountofmoney));
+                String joinmessage = plugin.getConfig().getString("joinmessage").replace("%balance%", GetFormattedAmount.FormatAmount(player, amountofmoney));
                 // Codes are translated after the balance is inserted, so any '&' codes in the
                 // formatted amount are converted too.
                 joinmessage = ChatColor.translateAlternateColorCodes('&',joinmessage);

@@ -3,7 +3,6 @@ package solneren.solneren.events;
 import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.GetFormattedAmount;
 import solneren.solneren.files.Lang;
-import solneren.solneren.files.Sections;
 import solneren.solneren.files.Shops;
 
 import java.util.Set;
@@ -62,9 +61,9 @@ public class MenuHandler implements Listener {
 						} 
 						// A section opens only when it is enabled, its place is in -1..45 and that
 						// place equals the clicked slot. The shop always opens at page 1.
-						for (String section : Sections.getsections().getConfigurationSection("Settings").getKeys(false)) {
-							Integer sectionplace = Sections.getsections().getInt("Settings."+section+".place");
-							if (Sections.getsections().getBoolean("Settings."+section+".enable")) {
+						for (String section : plugin.getConfig().getConfigurationSection("Settings").getKeys(false)) {
+							Integer sectionplace = plugin.getConfig().getInt("Settings."+section+".place");
+							if (plugin.getConfig().getBoolean("Settings."+section+".enable")) {
 								if (sectionplace <= 45 && sectionplace >= -1) {
 									if (e.getSlot() == sectionplace) {
 										plugin.OpenAnyShop(player, section, 1);

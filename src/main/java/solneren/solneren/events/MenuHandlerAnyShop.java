@@ -2,7 +2,6 @@ package solneren.solneren.events;
 
 import solneren.solneren.SolneRenGUI;
 import solneren.solneren.files.Lang;
-import solneren.solneren.files.Sections;
 import solneren.solneren.files.Shops;
 
 import org.bukkit.ChatColor;
@@ -60,15 +59,18 @@ public class MenuHandlerAnyShop implements Listener {
 
         // Each key under Settings is a section. The first section whose title matches handles the
         // click and ends the loop.
-        for(String section : Sections.getsections().getConfigurationSection("Settings").getKeys(false)) {
+        for(String section : plugin.getConfig().getConfigurationSection("Settings").getKeys(false)) {
             String meta;
-            if (Sections.getsections().getString("Settings." + section + ".displayname") != null) {
-                meta = Sections.getsections().getString("Settings." + section + ".displayname");
+            if (plugin.getConfig().getString("Settings." + section + ".displayname") != null) {
+                meta = plugin.getConfig().getString("Settings." + section + ".displayname");
             } else {
                 meta = Lang.DISPLAYNAME_NULL.get();
             }
             if (!Shops.getshops().getConfigurationSection(section).getKeys(false).isEmpty()) {
                 if (e.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', meta))) {
+                    // Every click on a section page is cancelled, also one that opens another
+                    // page, so no item is ever taken out of the menu.
+                    e.setCancelled(true);
                     // Clicks in the player's own inventory, clicks on empty slots, and clicks
                     // while the section is absent from the plugin's shop lists are cancelled and
                     // go no further.
@@ -89,7 +91,7 @@ public class MenuHandlerAnyShop implements Listener {
 
                     // Slot size minus 6 (48 in a 54-slot menu) goes back one page. It is also
                     // gated by next-page.enable, and page 1 cannot go back.
-                    if (Sections.getsections().getBoolean("Settings." + section + ".next-page.enable")) {
+                    if (plugin.getConfig().getBoolean("Settings." + section + ".next-page.enable")) {
                     int currentpage = getCurrentpage(e.getClickedInventory());
                     if (currentpage > 1) {
                             plugin.OpenAnyShop(player, section, currentpage - 1);
@@ -103,7 +105,7 @@ public class MenuHandlerAnyShop implements Listener {
                 {
                     // Slot size minus 4 (50 in a 54-slot menu) goes forward until the current page
                     // equals the total.
-                    if (Sections.getsections().getBoolean("Settings." + section + ".next-page.enable")) {
+                    if (plugin.getConfig().getBoolean("Settings." + section + ".next-page.enable")) {
                     int currentpage = getCurrentpage(e.getClickedInventory());
                     if (currentpage != getAllPages(e.getClickedInventory())) {
                             plugin.OpenAnyShop(player, section, currentpage + 1);
