@@ -3,17 +3,25 @@ package solneren.solneren;
 import solneren.solneren.commands.GiveMoney;
 import solneren.solneren.commands.Money;
 import solneren.solneren.commands.Pay;
+import solneren.solneren.commands.SetMoney;
 import solneren.solneren.commands.sellall;
 import solneren.solneren.commands.shop;
 import solneren.solneren.commands.sreload;
 import solneren.solneren.events.DisableRename;
+import solneren.solneren.events.Fisher;
 import solneren.solneren.events.JoinEvent;
+import solneren.solneren.events.Killer;
 import solneren.solneren.events.LevelEvent;
+import solneren.solneren.events.Lumberjack;
 import solneren.solneren.events.MenuHandler;
 import solneren.solneren.events.MenuHandlerAnyShop;
+import solneren.solneren.events.MenuHandlerShopSpawners;
+import solneren.solneren.events.MenuHandlerShopWorkstations;
+import solneren.solneren.events.Miner;
 import solneren.solneren.events.SpawnerBreakEvent;
 import solneren.solneren.events.SpawnerPlaceEvent;
 import solneren.solneren.files.Lang;
+import solneren.solneren.files.PlayerJobsConfig;
 import solneren.solneren.files.Shops;
 
 import java.io.File;
@@ -115,6 +123,8 @@ public final class SolneRenGUI extends JavaPlugin {
         }
         // Runs only after shops.yml is known to exist on disk.
         Shops.setupshopfile();
+        // Creates playerjobs.yml, which the job listeners read.
+        PlayerJobsConfig.setup();
 
         // This must run before the first getConfig() call. JavaPlugin loads and caches config.yml
         // on that first call, so keys merged into the file here are seen by the Settings reads
@@ -285,6 +295,7 @@ public final class SolneRenGUI extends JavaPlugin {
         getCommand("shop").setExecutor(new shop(this));
         getCommand("balance").setExecutor(new Money(this));
         getCommand("pay").setExecutor(new Pay(this));
+        getCommand("setmoney").setExecutor(new SetMoney(this));
 
         getServer().getPluginManager().registerEvents(new JoinEvent(this), this);
         getServer().getPluginManager().registerEvents(new MenuHandler(this), this);
@@ -293,6 +304,12 @@ public final class SolneRenGUI extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new DisableRename(this),this);
         getServer().getPluginManager().registerEvents(new SpawnerBreakEvent(this), this);
         getServer().getPluginManager().registerEvents(new MenuHandlerAnyShop(this), this);
+        getServer().getPluginManager().registerEvents(new MenuHandlerShopSpawners(this), this);
+        getServer().getPluginManager().registerEvents(new MenuHandlerShopWorkstations(this), this);
+        getServer().getPluginManager().registerEvents(new Miner(this), this);
+        getServer().getPluginManager().registerEvents(new Lumberjack(this), this);
+        getServer().getPluginManager().registerEvents(new Killer(this), this);
+        getServer().getPluginManager().registerEvents(new Fisher(this), this);
 
         // The economy hook is checked last, after commands and listeners are registered. Without a
         // Vault economy provider, the plugin disables itself and returns before logging Done.

@@ -70,9 +70,8 @@ public class Pay implements CommandExecutor {
                                             player.sendMessage(Lang.INSUFFICIENT_MONEY.get());
                                         }
                                     } else {
-                                        // The currency symbol is prepended here, in front of the
-                                        // formatted minimum.
-                                        player.sendMessage(Lang.MINIMUM_AMOUNT.get().replace("%minimumamount%", Lang.CURRENCYSYMBOL.get() + GetFormattedAmount.FormatAmount(player, minamount)));
+                                        // The formatted minimum carries the currency symbol.
+                                        player.sendMessage(Lang.MINIMUM_AMOUNT.get().replace("%minimumamount%", GetFormattedAmount.FormatAmount(player, minamount)));
                                     }
                                 } else {
                                     player.sendMessage(Lang.CANNOT_DO_THAT.get());

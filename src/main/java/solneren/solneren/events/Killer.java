@@ -41,8 +41,9 @@ public class Killer implements Listener {
     }
 
     /**
-     * Runs on every entity death. A death changes nothing unless the killer is a player already in
-     * plugin.hashmap, listed under the killer job, with enable-killerjob set to true.
+     * Runs on every entity death. A death changes nothing unless the killer is a player listed
+     * under the killer job, with enable-killerjob set to true. Such a player's first kill only
+     * starts the counter at 0.
      */
     @EventHandler
     public void onPlayerBreed(EntityDeathEvent e) {
@@ -53,9 +54,6 @@ public class Killer implements Listener {
         // damage or from another mob.
         Player player = e.getEntity().getKiller();
 
-        // Only players already present in plugin.hashmap get past this check. A kill by anyone
-        // else is ignored and adds no entry.
-        if (plugin.hashmap.containsKey(player)) {
             if (player != null) {
 
                 // The job list is read from the player jobs file on every death. Membership is by
@@ -378,6 +376,5 @@ public class Killer implements Listener {
                     }
                 }
             }
-        }
     }
 }
