@@ -62,7 +62,7 @@ class JobsTest {
         listAliceUnder("killer");
         server.run("kill alice ZOMBIE");
         server.repeat(99, "kill alice COW");
-        server.repeat(5, "kill alice SHEEP");
+        server.repeat(5, "kill alice BLAZE");
         assertEquals("[to alice] §aYour balance: §6$0", balance("alice"));
         assertEquals("[to alice] §aYou got §6100$§a by killing 100 entity's from job killer!\n", server.run("kill alice IRON_GOLEM"));
     }

@@ -7,9 +7,4 @@ public class BlockState {
     BlockState(Block block) {
         this.block = block;
     }
-
-    /** Writes the state back to its block. */
-    public boolean update() {
-        return true;
-    }
 }

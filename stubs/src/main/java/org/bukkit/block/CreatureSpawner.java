@@ -19,7 +19,7 @@ public class CreatureSpawner extends BlockState {
         spawnedType = type;
     }
 
-    @Override
+    /** Writes the mob back to the spawner block. */
     public boolean update() {
         block.spawnedType = spawnedType;
         return true;

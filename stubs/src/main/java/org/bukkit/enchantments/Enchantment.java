@@ -11,17 +11,12 @@ public class Enchantment {
     public static final Enchantment SILK_TOUCH = new Enchantment("SILK_TOUCH");
     public static final Enchantment KNOCKBACK = new Enchantment("KNOCKBACK");
     public static final Enchantment MENDING = new Enchantment("MENDING");
-    public static final Enchantment FIRE_ASPECT = new Enchantment("FIRE_ASPECT");
 
     private final String name;
 
     private Enchantment(String name) {
         this.name = name;
         BY_NAME.put(name, this);
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** The enchantment of exactly that name, or null. */

@@ -1,5 +1,5 @@
 // Stand-in for an economy plugin behind Vault (neither is served here): balances in memory, by
-// player name, starting at 0. Like such a plugin it refuses negative amounts and overdrafts.
+// player name, starting at 0.
 package org.bukkit.standin;
 
 import java.util.HashMap;
@@ -23,15 +23,11 @@ public class MemoryEconomy implements Economy {
 
     @Override
     public void depositPlayer(String playerName, double amount) {
-        if (amount >= 0) {
-            balances.merge(playerName.toLowerCase(), amount, Double::sum);
-        }
+        balances.merge(playerName.toLowerCase(), amount, Double::sum);
     }
 
     @Override
     public void withdrawPlayer(OfflinePlayer player, double amount) {
-        if (amount >= 0 && amount <= getBalance(player)) {
-            balances.merge(player.getName().toLowerCase(), -amount, Double::sum);
-        }
+        balances.merge(player.getName().toLowerCase(), -amount, Double::sum);
     }
 }
