@@ -521,8 +521,8 @@ public final class SolneRenGUI extends JavaPlugin {
             // Size rule: round the item count up to whole rows of 9, then add one row for
             // controls. 1-9 items give 18 slots, 10-18 give 27, 19-27 give 36, 28-36 give 45, and
             // 37-45 give 54. Example: 12 items take slots 0-11 and the control row is 18-26.
-            // Because of the extra row, items never reach the control row. A count of 0 or above
-            // 45 leaves slots at whatever the last menu set.
+            // Because of the extra row, items never reach the control row. A count of 0 (a page
+            // past the last) leaves slots at whatever the last menu set.
             if (keys.intValue() == 9) {
                 slots = 18;
             } else if (keys.intValue() < 9 && keys.intValue() > 0) {
