@@ -6,8 +6,10 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -21,6 +23,7 @@ public class Player implements CommandSender, OfflinePlayer {
     private final Set<String> given = new HashSet<>();
     private final Set<String> taken = new HashSet<>();
     private final Inventory inventory = new Inventory(InventoryType.PLAYER, 36, "Inventory");
+    private final World world = new World();
     private boolean op;
     private boolean playedBefore;
     private int heldSlot;
@@ -81,6 +84,14 @@ public class Player implements CommandSender, OfflinePlayer {
 
     public Inventory getInventory() {
         return inventory;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public Location getLocation() {
+        return new Location();
     }
 
     /** The stack in the held hotbar slot, AIR when it is empty. */

@@ -19,6 +19,10 @@ public class InventoryView {
         return top;
     }
 
+    public Inventory getBottomInventory() {
+        return bottom;
+    }
+
     public ItemStack getItem(int rawSlot) {
         return rawSlot < top.getSize() ? top.getItem(rawSlot) : bottom.getItem(rawSlot - top.getSize());
     }

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -49,10 +50,15 @@ public class PluginManager {
         }
     }
 
-    /** Hands the event to each listener method that takes it, in registration order. */
+    /**
+     * Hands the event to each listener method that takes it, in registration order; one that
+     * ignores cancelled events is skipped once the event is cancelled.
+     */
     public void callEvent(Event event) {
         for (Handler handler : List.copyOf(handlers)) {
-            if (handler.method().getParameterTypes()[0].isInstance(event)) {
+            boolean skip = event instanceof Cancellable cancellable && cancellable.isCancelled()
+                    && handler.method().getAnnotation(EventHandler.class).ignoreCancelled();
+            if (!skip && handler.method().getParameterTypes()[0].isInstance(event)) {
                 try {
                     handler.method().invoke(handler.listener(), event);
                 } catch (InvocationTargetException e) {

@@ -146,8 +146,7 @@ public class StandInServer implements Server {
                 case "click" -> click(player(w[1]), Integer.parseInt(w[2]), w.length > 3 && w[3].equals("right") ? ClickType.RIGHT : ClickType.LEFT);
                 case "give" -> give(player(w[1]), w);
                 case "hold" -> player(w[1]).setHeldItemSlot(Integer.parseInt(w[2]));
-                case "break" -> pluginManager.callEvent(new BlockBreakEvent(
-                        new Block(Material.valueOf(w[2].toUpperCase()), w.length > 3 ? EntityType.valueOf(w[3].toUpperCase()) : null), player(w[1])));
+                case "break", "protected-break" -> breakBlock(player(w[1]), w);
                 case "place" -> place(player(w[1]));
                 case "kill" -> kill(player(w[1]), EntityType.valueOf(w[2].toUpperCase()));
                 case "fish" -> fish(player(w[1]), new ItemStack(Material.valueOf(w[2].toUpperCase())));
@@ -208,19 +207,30 @@ public class StandInServer implements Server {
         }
     }
 
-    /** An uncancelled click on a filled slot moves its item into the player's inventory. */
+    /** protected-break: a protection plugin cancels the break before this plugin's listeners see it. */
+    private void breakBlock(Player player, String[] w) {
+        BlockBreakEvent event = new BlockBreakEvent(
+                new Block(Material.valueOf(w[2].toUpperCase()), w.length > 3 ? EntityType.valueOf(w[3].toUpperCase()) : null), player);
+        event.setCancelled(w[0].equals("protected-break"));
+        pluginManager.callEvent(event);
+    }
+
+    /**
+     * A raw slot past the menu's is the player's own inventory slot (raw slot - menu size). An
+     * uncancelled click on a filled menu slot moves its item into the player's inventory.
+     */
     private void click(Player player, int slot, ClickType type) {
         InventoryView view = player.getOpenInventory();
         if (view == null) {
             throw new IllegalStateException(player.getName() + " has no menu open");
         }
         Inventory top = view.getTopInventory();
-        if (slot < 0 || slot >= top.getSize()) {
-            throw new IllegalArgumentException("the menu has no slot " + slot);
+        if (slot < 0 || slot >= top.getSize() + view.getBottomInventory().getSize()) {
+            throw new IllegalArgumentException("the view has no slot " + slot);
         }
         InventoryClickEvent event = new InventoryClickEvent(player, view, slot, type);
         pluginManager.callEvent(event);
-        ItemStack item = top.getItem(slot);
+        ItemStack item = slot < top.getSize() ? top.getItem(slot) : null;
         if (!event.isCancelled() && item != null) {
             if (top.getType() == InventoryType.ANVIL && slot == 2) {
                 // taking an anvil's result uses up the item put in

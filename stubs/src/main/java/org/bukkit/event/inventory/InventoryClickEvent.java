@@ -1,5 +1,5 @@
 // Stand-in for Bukkit's InventoryClickEvent (the Bukkit API is not served here): a click on one
-// slot of the open menu.
+// raw slot of the open view, the menu's slots first, then the player's own inventory.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -11,14 +11,14 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
     private final Player whoClicked;
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private final ClickType click;
     private boolean cancelled;
 
-    public InventoryClickEvent(Player whoClicked, InventoryView view, int slot, ClickType click) {
+    public InventoryClickEvent(Player whoClicked, InventoryView view, int rawSlot, ClickType click) {
         this.whoClicked = whoClicked;
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
         this.click = click;
     }
 
@@ -31,15 +31,20 @@ public class InventoryClickEvent extends Event {
     }
 
     public Inventory getClickedInventory() {
-        return view.getTopInventory();
+        return rawSlot < view.getTopInventory().getSize() ? view.getTopInventory() : view.getBottomInventory();
     }
 
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        return view.getItem(rawSlot);
     }
 
+    /** The slot within the clicked inventory. */
     public int getSlot() {
-        return slot;
+        return rawSlot < view.getTopInventory().getSize() ? rawSlot : rawSlot - view.getTopInventory().getSize();
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public ClickType getClick() {
