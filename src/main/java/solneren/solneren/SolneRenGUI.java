@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -260,29 +261,28 @@ public final class SolneRenGUI extends JavaPlugin {
                 }
             }
         } else {
-            // With equal counts, the i-th Settings key is paired with the i-th shops.yml key, so
-            // both files are expected to list their shops in the same order. A key whose name
-            // differs from its name-config, ignoring case, is overwritten.
+            // With equal counts, the i-th Settings key is paired with the i-th shops.yml key. A
+            // Settings section whose name-config differs from its key, ignoring case (such as an
+            // unfilled template's "Example"), gets its key written into name-config; the rest of
+            // the section and the shop's items stay as they are.
             for (Integer number = 0; number < size; number++) {
                 String section = shops.next();
                 String confignames = getConfig().getString("Settings."+section+".name-config");
 
                 if (!section.equalsIgnoreCase(confignames)) {
-                    // set replaces everything under Settings.<section> with the name-config string
-                    // itself. If name-config is absent the value is null, and set with null
-                    // removes the key altogether.
-                    getConfig().set("Settings."+section, confignames);
+                    getConfig().set("Settings."+section+".name-config", section);
                     saveConfig();
                     reloadConfig();
                 }
                 String section1 = shops2.next();
                 // The name-config for the shops.yml key is looked up in config.yml too; shops.yml
-                // entries carry no such field.
+                // entries carry no such field, so a shops.yml key with no Settings section (null)
+                // is left alone.
                 String confignames1 = getConfig().getString("Settings."+section1+".name-config");
-                if (!section1.equalsIgnoreCase(confignames1)) {
-                    Shops.getshops().set(section1, confignames1);
-                    Shops.save();
-                    Shops.reload();
+                if (confignames1 != null && !section1.equalsIgnoreCase(confignames1)) {
+                    getConfig().set("Settings."+section1+".name-config", section1);
+                    saveConfig();
+                    reloadConfig();
                 }
             }
         }
@@ -338,6 +338,7 @@ public final class SolneRenGUI extends JavaPlugin {
                 InputStream customClassStream = this.getClass().getResourceAsStream("/config.yml");
                 InputStreamReader strR = new InputStreamReader(customClassStream);
                 FileConfiguration defaults = YamlConfiguration.loadConfiguration(strR);
+                strR.close();
                 YamlConfiguration tmp = new YamlConfiguration();
                 tmp.load(getDataFolder() + "/config.yml");
                 for (String str : defaults.getKeys(true)) {
@@ -616,11 +617,11 @@ public final class SolneRenGUI extends JavaPlugin {
             Iterator<String> shops = getConfig().getConfigurationSection("Settings").getKeys(false).iterator();
             // A page also gets the page buttons when some section's next-page is enabled and its
             // next-page.name-config names this section, ignoring case. So the page a link points
-            // to shows the buttons as well. name-config is read only when enable is true. A
-            // missing name-config then throws, and the exception ends in the catch below.
+            // to shows the buttons as well. name-config is read only when enable is true; a
+            // missing one names no section.
             for (Integer find = 0 ; find < size ; find++) {
                 String section2 = shops.next();
-                if (getConfig().getBoolean("Settings."+section2+".next-page.enable") && getConfig().getString("Settings." + section2 + ".next-page.name-config").equalsIgnoreCase(section)) {
+                if (getConfig().getBoolean("Settings."+section2+".next-page.enable") && section.equalsIgnoreCase(getConfig().getString("Settings." + section2 + ".next-page.name-config"))) {
                     Shop.setItem(slots - 6, prev);
                     Shop.setItem(slots - 4, next);
                 }
@@ -1015,9 +1016,9 @@ public final class SolneRenGUI extends JavaPlugin {
 
         for (Integer find = 0; find < keys; find++){
             int place = find + 1;
-            // type must be an EntityType constant name. EntityType.valueOf throws for any other
-            // text and for a missing key.
-            if (EntityType.valueOf(Shops.getshops().getString("Spawners." + place + ".type")) == null) {
+            // type must be an EntityType constant name. Any other text, or a missing key, shows
+            // a Barrier.
+            if (Arrays.stream(EntityType.values()).noneMatch(type -> type.name().equals(Shops.getshops().getString("Spawners." + place + ".type")))) {
                 ItemStack shopItem = new ItemStack(Material.BARRIER, 1);
                 ItemMeta shopItemMeta = shopItem.getItemMeta();
                 shopItemMeta.setDisplayName(ChatColor.DARK_GRAY + Shops.getshops().getString("Spawners."+place+".meta"));
@@ -1566,7 +1567,7 @@ public final class SolneRenGUI extends JavaPlugin {
     public void howmuchsell(Player player) {
         Inventory howmuchinvsell = Bukkit.createInventory(player, 54, ChatColor.DARK_GRAY + "How much do you want to sell?");
         //Money system
-        int howmuchtopay = Shops.getshops().getInt(whatsection.get(player) + "." + whatnumber.get(player) + ".sell") * how_much.get(player);
+        double howmuchtopay = Shops.getshops().getDouble(whatsection.get(player) + "." + whatnumber.get(player) + ".sell") * how_much.get(player);
         //head
         ItemStack itemreminder = new ItemStack(Material.PLAYER_HEAD, 1, (short) SkullType.PLAYER.ordinal());
         ItemMeta itemremindermeta = itemreminder.getItemMeta();
@@ -1629,7 +1630,7 @@ public final class SolneRenGUI extends JavaPlugin {
         ItemMeta RedGlassmeta = RedGlass.getItemMeta();
         RedGlassmeta.setDisplayName(ChatColor.WHITE + Integer.toString(how_much.get(player)));
         ArrayList<String> lore39 = new ArrayList<String>();
-        lore39.add(ChatColor.DARK_AQUA + Integer.toString(howmuchtopay) + ChatColor.RED + "$");
+        lore39.add(ChatColor.DARK_AQUA + Double.toString(howmuchtopay) + ChatColor.RED + "$");
         RedGlassmeta.setLore(lore39);
         RedGlass.setItemMeta(RedGlassmeta);
         //close
@@ -1663,7 +1664,7 @@ public final class SolneRenGUI extends JavaPlugin {
     public void howmuchbuy(Player player) {
         Inventory howmuchinvbuy = Bukkit.createInventory(player, 54, ChatColor.DARK_GRAY + "How much do you want to buy?");
         //Money system
-        int howmuchtopay = Shops.getshops().getInt(whatsection.get(player)+"."+whatnumber.get(player)+".buy")*how_much.get(player);
+        double howmuchtopay = Shops.getshops().getDouble(whatsection.get(player)+"."+whatnumber.get(player)+".buy")*how_much.get(player);
         //Head
         ItemStack itemreminder = new ItemStack(Material.PLAYER_HEAD, 1, (short) SkullType.PLAYER.ordinal());
         ItemMeta itemremindermeta = itemreminder.getItemMeta();
@@ -1726,7 +1727,7 @@ public final class SolneRenGUI extends JavaPlugin {
         ItemMeta RedGlassmeta = RedGlass.getItemMeta();
         RedGlassmeta.setDisplayName(ChatColor.WHITE + Integer.toString(how_much.get(player)));
         ArrayList<String> lore39 = new ArrayList<>();
-        lore39.add(ChatColor.DARK_AQUA + Integer.toString(howmuchtopay) + ChatColor.RED + "$");
+        lore39.add(ChatColor.DARK_AQUA + Double.toString(howmuchtopay) + ChatColor.RED + "$");
         RedGlassmeta.setLore(lore39);
         RedGlass.setItemMeta(RedGlassmeta);
         //Close

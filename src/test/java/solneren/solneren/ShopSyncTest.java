@@ -22,7 +22,7 @@ class ShopSyncTest {
     Path dir;
 
     @Test
-    void aNewShopGetsATemplateAndOpensOnceItIsFilledIn() throws Exception {
+    void aNewShopGetsATemplateThatKeepsItsSettingsAndOpensOnceEnabled() throws Exception {
         StandIn.start(dir);
         Path shops = dir.resolve("plugins/SolneRenGUI/shops.yml");
         Files.writeString(shops, Files.readString(shops) + "Food:\n  '1': {material: MELON, meta: Melon, buy: 3, sell: 1}\n");
@@ -35,14 +35,21 @@ class ShopSyncTest {
         assertEquals("Example", config.getString("Settings.Food.name-config"));
         assertTrue(second.run("join alice", "cmd alice /shop food").startsWith("[to alice] §cThe shop lists have changed, restart the server to use them!\n"));
 
-        config.set("Settings.Food.name-config", "Food");
+        // The next start pairs the names; the unfilled template keeps its settings and the
+        // shop its items, and name-config becomes the shop's own name.
+        StandIn.start(dir);
+        config = YamlConfiguration.loadConfiguration(configFile);
+        assertEquals("Food", config.getString("Settings.Food.name-config"));
+        assertEquals("COAL_BLOCK", config.getString("Settings.Food.material"));
+        assertEquals("MELON", YamlConfiguration.loadConfiguration(shops.toFile()).getString("Food.1.material"));
+
         config.set("Settings.Food.enable", true);
         config.set("Settings.Food.place", 30);
         config.save(configFile);
-        StandIn third = StandIn.start(dir);
-        third.run("join alice");
-        assertTrue(third.run("cmd alice /shop").contains("  slot 30: COAL_BLOCK x1 name=\"§9This is a example section.\"\n"));
-        String food = third.run("click alice 30");
+        StandIn fourth = StandIn.start(dir);
+        fourth.run("join alice");
+        assertTrue(fourth.run("cmd alice /shop").contains("  slot 30: COAL_BLOCK x1 name=\"§9This is a example section.\"\n"));
+        String food = fourth.run("click alice 30");
         assertTrue(food.startsWith("[menu alice] \"§8Shop\" size 18\n  slot 0: MELON x1 name=\"§8Melon\""), food);
     }
 

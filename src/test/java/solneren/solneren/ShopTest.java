@@ -78,8 +78,8 @@ class ShopTest {
     void buyChargesThePriceTimesTheAmountAndGivesTheItems() throws Exception {
         server.run("cmd alice /shop blocks");
         assertTrue(server.run("click alice 0").startsWith("[menu alice] \"§8How much do you want to buy?\" size 54\n"));
-        assertTrue(server.run("click alice 33").contains("  slot 31: STONE x17 name=\"§f17\" lore=[§368§c$]\n"));
-        assertTrue(server.run("click alice 30").contains("  slot 31: STONE x16 name=\"§f16\" lore=[§364§c$]\n"));
+        assertTrue(server.run("click alice 33").contains("  slot 31: STONE x17 name=\"§f17\" lore=[§368.0§c$]\n"));
+        assertTrue(server.run("click alice 30").contains("  slot 31: STONE x16 name=\"§f16\" lore=[§364.0§c$]\n"));
 
         assertEquals("[to alice] §aYou bought 16 STONE for $64!\n", server.run("click alice 13"));
         assertTrue(server.run("cmd alice /balance").startsWith("[to alice] §aYour balance: §6$936\n"));

@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 public class GetFormattedAmount {
     public static String FormatAmount(Player player, Double amount){
         String CurrencySymbol = Lang.CURRENCYSYMBOL.get();
-        Locale playerLocale = Locale.forLanguageTag(player.getLocale()); // Get players locale for decimal/comma placement
+        Locale playerLocale = Locale.forLanguageTag(player.getLocale().replace('_', '-')); // Get players locale (e.g. en_us) for decimal/comma placement
         String formattedAmount;
         // Check if the price has a decimal part
         if (amount == Math.floor(amount)) {
