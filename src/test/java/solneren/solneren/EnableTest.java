@@ -27,7 +27,7 @@ class EnableTest {
         assertTrue(Files.exists(data.resolve("shops.yml")));
         assertTrue(Files.exists(data.resolve("playerjobs.yml")));
         assertTrue(server.started.endsWith("[INFO] [SolneRenGUI] Done!\n"), server.started);
-        assertEquals("[to alice] §aYour balance: §6$0\n[to alice] /balance [player]\n", server.run("join alice", "cmd alice /balance"));
+        assertEquals("[to alice] §aYour balance: §6$0\n", server.run("join alice", "cmd alice /balance"));
         assertEquals("You need to be a real player to do that!\n[console] /balance [player]\n", server.run("console /balance"));
     }
 

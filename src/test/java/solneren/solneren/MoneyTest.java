@@ -28,29 +28,31 @@ class MoneyTest {
 
     @Test
     void balanceShowsOwnAndOtherBalances() throws Exception {
-        assertEquals("[to bob] §aYour balance: §6$60\n[to bob] /balance [player]\n", server.run("cmd bob /balance"));
-        assertEquals("[to alice] §aBalance of bob: §6$60\n[to alice] /balance [player]\n", server.run("cmd alice /balance bob"));
+        assertEquals("[to bob] §aYour balance: §6$60\n", server.run("cmd bob /balance"));
+        assertEquals("[to alice] §aBalance of bob: §6$60\n", server.run("cmd alice /balance bob"));
         assertEquals("[to alice] §cThe player you gave doesn't exist or isn't online!\n[to alice] /balance [player]\n",
                 server.run("cmd alice /balance carol"));
         assertEquals("[to bob] §cYou do not have permissions for that!\n[to bob] /balance [player]\n", server.run("cmd bob /balance alice"));
     }
 
     @Test
-    void giveMoneyAndSetMoneyAddToTheTarget() throws Exception {
-        assertEquals("[to alice] §aMoney given!\n[to bob] §aYou received $15.50 from alice!\n[to alice] /givemoney <player> <amount>\n",
+    void giveMoneyAddsToTheTargetAndSetMoneySetsItsBalance() throws Exception {
+        assertEquals("[to alice] §aMoney given!\n[to bob] §aYou received $15.50 from alice!\n",
                 server.run("cmd alice /givemoney bob 15.5"));
-        assertEquals("[to alice] §asetmoney complete!\n[to alice] /setmoney <player> <amount>\n", server.run("cmd alice /setmoney bob 5"));
-        assertEquals("[to bob] §aYour balance: §6$80.50\n[to bob] /balance [player]\n", server.run("cmd bob /balance"));
+        assertEquals("[to bob] §aYour balance: §6$75.50\n", server.run("cmd bob /balance"));
+        assertEquals("[to alice] §asetmoney complete!\n", server.run("cmd alice /setmoney bob 5"));
+        assertEquals("[to alice] §cThat is not a valid amount!\n[to alice] /setmoney <player> <amount>\n", server.run("cmd alice /setmoney bob lots"));
+        assertEquals("[to bob] §aYour balance: §6$5\n", server.run("cmd bob /balance"));
         assertEquals("[to bob] §cYou do not have permissions for that!\n[to bob] /givemoney <player> <amount>\n", server.run("cmd bob /givemoney bob 5"));
         assertEquals("[to bob] §cYou do not have permissions for that!\n[to bob] /setmoney <player> <amount>\n", server.run("cmd bob /setmoney bob 5"));
     }
 
     @Test
     void payMovesMoneyFromPayerToPayee() throws Exception {
-        assertEquals("[to bob] §aPayment complete!\n[to alice] §aYou received $60 from bob!\n[to bob] /pay <player> <amount>\n",
+        assertEquals("[to bob] §aPayment complete!\n[to alice] §aYou received $60 from bob!\n",
                 server.run("cmd bob /pay alice 60"));
-        assertEquals("[to bob] §aYour balance: §6$0\n[to bob] /balance [player]\n", server.run("cmd bob /balance"));
-        assertEquals("[to alice] §aYour balance: §6$60\n[to alice] /balance [player]\n", server.run("cmd alice /balance"));
+        assertEquals("[to bob] §aYour balance: §6$0\n", server.run("cmd bob /balance"));
+        assertEquals("[to alice] §aYour balance: §6$60\n", server.run("cmd alice /balance"));
     }
 
     @Test
@@ -62,7 +64,7 @@ class MoneyTest {
         assertEquals("[to bob] §cThe player you gave doesn't exist or isn't online!\n", server.run("cmd bob /pay carol 5").split("(?<=\n)")[0]);
         server.run("perm bob -SolneRenGUI.pay");
         assertEquals("[to bob] §cYou do not have permissions for that!\n", server.run("cmd bob /pay alice 5").split("(?<=\n)")[0]);
-        assertEquals("[to bob] §aYour balance: §6$60\n[to bob] /balance [player]\n", server.run("cmd bob /balance"));
+        assertEquals("[to bob] §aYour balance: §6$60\n", server.run("cmd bob /balance"));
     }
 
     @Test

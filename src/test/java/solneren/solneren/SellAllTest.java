@@ -3,6 +3,7 @@ package solneren.solneren;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -44,6 +45,18 @@ class SellAllTest {
         assertEquals("[inventory alice]\n  slot 3: PAPER x5\n  slot 5: ENCHANTED_BOOK x1 stored={MENDING=2}\n"
                 + "  slot 7: DIAMOND_SWORD x1\n  slot 8: SPAWNER x1\n  slot 9: DIAMOND_PICKAXE x1 enchants={SILK_TOUCH=1}\n",
                 server.run("inv alice"));
+    }
+
+    @Test
+    void aStackIsSoldOnceThoughTwoEntriesSellItsMaterial() throws Exception {
+        Path shops = dir.resolve("plugins/SolneRenGUI/shops.yml");
+        Files.writeString(shops, Files.readString(shops).replace("Enchanting:\n", "Enchanting:\n  '3': {material: STONE, meta: Stone, buy: 4, sell: 2}\n"));
+        server = StandIn.start(dir);
+        server.run("join alice", "give alice STONE 70");
+
+        assertEquals("[to alice] §aYou sold 70 items for $140!\n", server.run("cmd alice /sellall"));
+        assertTrue(server.run("cmd alice /balance").startsWith("[to alice] §aYour balance: §6$140\n"));
+        assertEquals("[to alice] §cNo items found to sell!\n[to alice] /sellall [material]\n", server.run("cmd alice /sellall stone"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -51,6 +52,14 @@ class ShopTest {
         assertTrue(blocks.contains("  slot 45: PLAYER_HEAD x1 name=\"§2alice\"\n"), blocks);
         assertTrue(blocks.contains("  slot 49: COMPASS x1 name=\"Page 1/2\"\n"), blocks);
         assertTrue(blocks.contains("  slot 53: BARRIER x1 name=\"§cBack\"\n"), blocks);
+    }
+
+    @Test
+    void shopIsSwitchedByItsOwnKey() throws Exception {
+        Path config = dir.resolve("plugins/SolneRenGUI/config.yml");
+        Files.writeString(config, Files.readString(config).replace("givemoney: true", "givemoney: false"));
+        server.run("cmd alice /sreload");
+        assertTrue(server.run("cmd alice /shop").startsWith("[menu alice] \"§6Server Shop\" size 54\n"));
     }
 
     @Test

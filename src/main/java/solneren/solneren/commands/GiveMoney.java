@@ -37,15 +37,16 @@ public class GiveMoney implements CommandExecutor {
                         Player p = Bukkit.getPlayer(args[0]);
                         if (p != null) {
                             try {
-                                // Parses the amount once up front so that a non-numeric value
-                                // throws before any deposit happens.
-                                Double.valueOf(args[1]);
+                                // Parses the amount once up front so that a non-numeric value,
+                                // or NaN or Infinity, throws before any deposit happens.
+                                if (!Double.isFinite(Double.valueOf(args[1]))) throw new NumberFormatException(args[1]);
                                 Player playertosetmoney = Bukkit.getPlayer(args[0]);
                                 SolneRenGUI.economy.depositPlayer(playertosetmoney, Double.valueOf(args[1]));
                                 player.sendMessage(Lang.GIVEMONEY_COMPLETE.get());
                                 // The amount shown to the receiver is formatted for the sender,
                                 // not the receiver.
                                 p.sendMessage(Lang.PLAYER_RECEIVED_MONEY.get().replace("%amounttogive%", GetFormattedAmount.FormatAmount(player, Double.valueOf(args[1]))).replace("%playername%", player.getName()));
+                                return true;
                             } catch (NumberFormatException e) {
                                 player.sendMessage(Lang.NO_VALID_AMOUNT.get());
                             }
@@ -61,7 +62,7 @@ public class GiveMoney implements CommandExecutor {
         } else{
             System.out.println(Lang.REAL_PLAYER.get());
         }
-        // Always false, so Bukkit also sends the usage text from plugin.yml after every call.
+        // False unless money was given, so Bukkit also sends the usage text from plugin.yml.
         return false;
     }
 }

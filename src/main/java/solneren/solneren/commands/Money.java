@@ -32,6 +32,7 @@ public class Money implements CommandExecutor {
                     if (sender.hasPermission("SolneRenGUI.bal")) {
                         Double amount = SolneRenGUI.economy.getBalance(player);
                         player.sendMessage(Lang.CHECK_BALANCE.get().replace("%amountofmoney%", GetFormattedAmount.FormatAmount(player, amount)));
+                        return true;
                     }else {
                         player.sendMessage(Lang.NO_PERMISSIONS.get());
                     }
@@ -45,6 +46,7 @@ public class Money implements CommandExecutor {
                             // The amount is formatted using the sender's settings, even when
                             // showing another player's balance.
                             player.sendMessage(Lang.CHECK_BALANCE_OTHER_PLAYER.get().replace("%playername%", playertocheck.getName()).replace("%amountofmoney%", GetFormattedAmount.FormatAmount(player, amount)));
+                            return true;
                         } else {
                             player.sendMessage(Lang.PLAYER_NOT_ONLINE.get());
                         }
@@ -56,8 +58,8 @@ public class Money implements CommandExecutor {
         }else {
             System.out.println(Lang.REAL_PLAYER.get());
         }
-        // Always false, so Bukkit also sends the plugin.yml usage text; with more than one
-        // argument that is the only reply.
+        // False unless a balance was shown, so Bukkit also sends the plugin.yml usage text; with
+        // more than one argument that is the only reply.
         return false;
     }
 }

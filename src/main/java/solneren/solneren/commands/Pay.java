@@ -66,6 +66,7 @@ public class Pay implements CommandExecutor {
                                             SolneRenGUI.economy.depositPlayer(playertogivemoney, amounttogive);
                                             player.sendMessage(Lang.PAYMENT_COMPLETE.get());
                                             p.sendMessage(Lang.PLAYER_RECEIVED_MONEY.get().replace("%amounttogive%", GetFormattedAmount.FormatAmount(player, amounttogive)).replace("%playername%", player.getName()));
+                                            return true;
                                         } else {
                                             player.sendMessage(Lang.INSUFFICIENT_MONEY.get());
                                         }
@@ -90,7 +91,7 @@ public class Pay implements CommandExecutor {
         }else{
             System.out.println(Lang.REAL_PLAYER.get());
         }
-        // Always false, so Bukkit also sends the plugin.yml usage text.
+        // False unless the payment was made, so Bukkit also sends the plugin.yml usage text.
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package solneren.solneren.commands;
 
 import solneren.solneren.SolneRenGUI;
+import solneren.solneren.files.Lang;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -59,10 +60,18 @@ public class SetMoney implements CommandExecutor {
 
                     if(p != null){
 
+                        try {
                             Player playertosetmoney = Bukkit.getPlayer(args[0]);
                             int targetmoney = Integer.valueOf(args[1]);
+                            // Vault has no setter, so the whole balance is taken before the amount
+                            // is deposited.
+                            SolneRenGUI.economy.withdrawPlayer(playertosetmoney, SolneRenGUI.economy.getBalance(playertosetmoney));
                             SolneRenGUI.economy.depositPlayer(playertosetmoney.getName(), targetmoney);
-                        player.sendMessage(ChatColor.GREEN + "setmoney complete!");
+                            player.sendMessage(ChatColor.GREEN + "setmoney complete!");
+                            return true;
+                        } catch (NumberFormatException e) {
+                            player.sendMessage(Lang.NO_VALID_AMOUNT.get());
+                        }
 
                     }else{
                         player.sendMessage(ChatColor.RED + "The player you gave doesn't exist or isn't online!");

@@ -5,6 +5,7 @@ import solneren.solneren.files.GetFormattedAmount;
 import solneren.solneren.files.Lang;
 import solneren.solneren.files.Shops;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -33,14 +34,16 @@ public class sellall implements CommandExecutor {
     }
 
     /**
-     * These totals are static, so every player and call shares them. They are zeroed only after a
-     * confirmation message has been sent.
+     * These totals are static, so every player and call shares them. Each call starts them at 0.
      */
     private static int amount = 0;
     private static Double amounttopay = 0.0;
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         boolean somethingsold = false;
+        boolean nothingheld = false;
+        amount = 0;
+        amounttopay = 0.0;
         if(sender instanceof Player){
             Player player = (Player) sender;
             if(plugin.getConfig().getBoolean("commands.sellall")) {
@@ -48,12 +51,13 @@ public class sellall implements CommandExecutor {
                     if (sender.hasPermission("SolneRenGUI.sellall")) {
                         // Slots 0–35 are the hotbar and main storage, so armor and off-hand slots
                         // are never sold.
+                        nextstack:
                         for (int i = 0; i <= 35; i++) {
                             ItemStack item = player.getInventory().getItem(i);
                             if (item != null && item.getType() != Material.AIR) {
 
-                            // Each stack is compared against every entry in every shop section,
-                            // and it may match more than one.
+                            // Each stack is compared against the entries of every shop section in
+                            // turn, and is sold by the first one it matches.
                             Integer shopsize = Shops.getshops().getKeys(false).size();
                             Iterator<String> shops1 = Shops.getshops().getKeys(false).iterator();
                             for(Integer find = 0; find < shopsize; find++) {
@@ -103,9 +107,9 @@ public class sellall implements CommandExecutor {
                                                 }
                                             if (itemkeysconfig.contains("type")) {
 
-                                                // An unknown type name throws
-                                                // IllegalArgumentException, which ends the command.
-                                                EntityType entity = EntityType.valueOf(Shops.getshops().getString(section + "." + find2 + ".type"));
+                                                // An unknown type name gives null, which leaves
+                                                // the comparison stack unnamed.
+                                                EntityType entity = Arrays.stream(EntityType.values()).filter(type -> type.name().equals(Shops.getshops().getString(section + "." + find2 + ".type"))).findFirst().orElse(null);
                                                 if (entity != null) {
                                                     ItemMeta rm = RedGlass.getItemMeta();
                                                     // A spawner in the inventory matches only if its
@@ -129,6 +133,7 @@ public class sellall implements CommandExecutor {
                                                 amount = amount + item.getAmount();
                                                 amounttopay = amounttopay + howmuchtopay2;
                                                 somethingsold = true;
+                                                continue nextstack;
                                             }
                                         }
                                     }
@@ -140,12 +145,12 @@ public class sellall implements CommandExecutor {
                             }
                             }
                         }if(somethingsold) {
-                            // The count and total cover every stack sold in this call, plus any
-                            // leftovers from calls that sold nothing.
+                            // The count and total cover every stack sold in this call.
                             String sellconfirmation = Lang.SELL_CONFIRMATION_MULTIPLE_ITMES.get().replace("%amount%", Integer.toString(amount)).replace("%amounttopay%", GetFormattedAmount.FormatAmount(player, amounttopay));
                             player.sendMessage(sellconfirmation);
                             amount = 0;
                             amounttopay = 0.0;
+                            return true;
                         }else{
                             player.sendMessage(Lang.NO_ITEM_FOUND.get());
                         }
@@ -175,7 +180,7 @@ public class sellall implements CommandExecutor {
                                         if (Shops.getshops().getString(path + ".material") != null && Material.matchMaterial(args[0]) != null && Material.matchMaterial(args[0]) != Material.AIR && args[0].toUpperCase().equalsIgnoreCase(Shops.getshops().getString(path + ".material").toUpperCase())){
 
                                             // When the player holds none of this material, this
-                                            // message is sent once for each matching shop entry.
+                                            // message is sent once, unless an earlier entry sold it.
                                             if(player.getInventory().contains(Material.matchMaterial(Shops.getshops().getString(path + ".material")))) {
                                                 for (int i = 0; i <= 35; i++) {
                                                     ItemStack item = player.getInventory().getItem(i);
@@ -209,7 +214,7 @@ public class sellall implements CommandExecutor {
                                                         }
                                                     if (itemkeysconfig.contains("type")) {
 
-                                                        EntityType entity = EntityType.valueOf(Shops.getshops().getString(section+"."+find2+".type"));
+                                                        EntityType entity = Arrays.stream(EntityType.values()).filter(type -> type.name().equals(Shops.getshops().getString(section+"."+find2+".type"))).findFirst().orElse(null);
                                                         if (entity != null) {
                                                             ItemMeta rm = RedGlass.getItemMeta();
                                                             rm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + entity + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
@@ -226,8 +231,9 @@ public class sellall implements CommandExecutor {
                                                         }
                                                     }
                                                 }
-                                            }else {
+                                            }else if (!somethingsold && !nothingheld) {
                                                 player.sendMessage(Lang.NO_ITEM_FOUND.get());
+                                                nothingheld = true;
                                             }
                                         }
                                     }
@@ -250,6 +256,7 @@ public class sellall implements CommandExecutor {
                             player.sendMessage(sellconfirmation);
                             amount = 0;
                             amounttopay = 0.0;
+                            return true;
                         }
                         }
                     }
@@ -257,7 +264,7 @@ public class sellall implements CommandExecutor {
             }else{
                 System.out.println(Lang.REAL_PLAYER.get());
             }
-        // Always false, so Bukkit also sends the plugin.yml usage text.
+        // False unless something was sold, so Bukkit also sends the plugin.yml usage text.
         return false;
     }
 }

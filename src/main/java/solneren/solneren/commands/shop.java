@@ -24,11 +24,12 @@ public class shop implements CommandExecutor {
         boolean found = false;
         if(sender instanceof Player){
             Player player = (Player) sender;
-            if(plugin.getConfig().getBoolean("commands.givemoney")) {
+            if(plugin.getConfig().getBoolean("commands.shop")) {
 
                 if (args.length == 0) {
                     if(sender.hasPermission("SolneRenGUI.shop")){
                         plugin.OpenMainShop(player);
+                        return true;
                     }else{
                         player.sendMessage(Lang.NO_PERMISSIONS.get());
                     }
@@ -51,6 +52,7 @@ public class shop implements CommandExecutor {
                             if (!found) {
                                 player.sendMessage(Lang.NO_SHOP_FOUND.get());
                             }
+                            return found;
                         }else{
                             player.sendMessage(Lang.NO_PERMISSIONS.get());
                         }
@@ -62,7 +64,7 @@ public class shop implements CommandExecutor {
         }else{
             System.out.println(Lang.REAL_PLAYER.get());
         }
-        // Always false, so Bukkit also sends the plugin.yml usage text.
+        // False unless a shop opened, so Bukkit also sends the plugin.yml usage text.
         return false;
     }
 }
