@@ -78,8 +78,9 @@ class JobsTest {
     }
 
     @Test
-    void noOneElseIsPaidAndASwitchedOffJobPaysNothing() throws Exception {
+    void noOneElseNorACancelledBreakIsPaidAndASwitchedOffJobPaysNothing() throws Exception {
         listAliceUnder("miner");
+        server.repeat(101, "protected-break alice STONE");
         server.repeat(101, "break bob STONE");
         server.repeat(101, "kill bob ZOMBIE");
         assertEquals("[to bob] §aYour balance: §6$0", balance("bob"));

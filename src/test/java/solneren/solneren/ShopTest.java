@@ -63,6 +63,17 @@ class ShopTest {
     }
 
     @Test
+    void aSectionWithNoItemsLeavesTheOtherSectionsWorking() throws Exception {
+        Path shops = dir.resolve("plugins/SolneRenGUI/shops.yml");
+        Files.writeString(shops, Files.readString(shops).replaceAll("(?s)Blocks:\n.*(?=Enchanting:)", "Blocks: {}\n"));
+        server = StandIn.start(dir);
+        server.run("join alice", "cmd alice /shop enchanting");
+
+        assertTrue(server.run("click alice 0").contains("[menu alice] \"§8How much do you want to buy?\" size 54\n"));
+        assertEquals("[inventory alice]\n", server.run("inv alice"));
+    }
+
+    @Test
     void shopAnswersAnUnknownNameAndAMissingPermission() throws Exception {
         assertTrue(server.run("cmd alice /shop nosuch").startsWith("[to alice] §cNo shop found with that name!\n"));
         server.run("perm bob -SolneRenGUI.customshop");
@@ -138,6 +149,14 @@ class ShopTest {
         assertEquals("[to alice] §aYou bought 192 STONE for $768!\n", server.run("click alice 1"));
         assertTrue(server.run("cmd alice /balance").startsWith("[to alice] §aYour balance: §6$232\n"));
         assertEquals("[inventory alice]\n  slot 0: STONE x64\n  slot 1: STONE x64\n  slot 2: STONE x64\n", server.run("inv alice"));
+    }
+
+    @Test
+    void buyMoreDropsTheStacksThatDoNotFit() throws Exception {
+        server.run("give alice DIRT 2240", "cmd alice /shop blocks", "click alice 0", "click alice 40");
+
+        assertEquals("[server] dropped STONE x64\n[to alice] §aYou bought 128 STONE for $512!\n", server.run("click alice 0"));
+        assertTrue(server.run("inv alice").endsWith("  slot 35: STONE x64\n"));
     }
 
     @Test

@@ -48,6 +48,16 @@ class SpawnerTest {
     }
 
     @Test
+    void aProtectedSpawnerGivesNothingAndOneThatDoesNotFitDrops() throws Exception {
+        server.run("give alice GOLDEN_PICKAXE 1");
+        assertEquals("", server.run("protected-break alice SPAWNER ZOMBIE"));
+        assertEquals("[inventory alice]\n  slot 0: GOLDEN_PICKAXE x1\n", server.run("inv alice"));
+
+        server.run("give alice DIRT 2240");
+        assertEquals("[server] dropped " + ZOMBIE_SPAWNER + "\n[to alice] §aYou got a ZOMBIE spawner!\n", server.run("break alice SPAWNER ZOMBIE"));
+    }
+
+    @Test
     void aSpawnerCannotBeTakenRenamedOutOfAnAnvilAStoneCan() throws Exception {
         server.run("give alice GOLDEN_PICKAXE 1", "break alice SPAWNER ZOMBIE", "hold alice 1", "anvil alice Fancy");
         assertEquals("", server.run("click alice 2"));

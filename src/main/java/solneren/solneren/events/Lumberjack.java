@@ -31,10 +31,10 @@ public class Lumberjack implements Listener {
     }
 
      /**
-      * Runs on every block break. The job list is loaded before the enable-lumberjackjob check, so
-      * it is read even while the job is switched off.
+      * Runs on every block break that no other plugin cancelled. The job list is loaded before the
+      * enable-lumberjackjob check, so it is read even while the job is switched off.
       */
-     @EventHandler
+     @EventHandler(ignoreCancelled = true)
     public void onPlayerBreakBlock(BlockBreakEvent e) {
 
         Block block = e.getBlock();

@@ -84,7 +84,7 @@ public class MenuHandler implements Listener {
 					if (e.getCurrentItem() != null) {
 						if (e.getCurrentItem().getType().equals(Material.GREEN_STAINED_GLASS_PANE)) {
 							// The purchase needs at least one empty slot before anything is
-							// charged.
+							// charged; stacks that do not fit then drop at the player's feet.
 							if (player.getInventory().firstEmpty() != -1) {
 								// The pane slot sets how many full stacks are bought: slot 0 buys
 								// 2 stacks, slot 3 buys 5. The price is buy price * 64 * stacks,
@@ -127,7 +127,7 @@ public class MenuHandler implements Listener {
 									// The item is given before the money is withdrawn, and both
 									// happen only after the balance check passed.
 									plugin.how_much.replace(player, slotx);
-									player.getInventory().addItem(RedGlass);
+									player.getInventory().addItem(RedGlass).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
 									SolneRenGUI.economy.withdrawPlayer(player, amounttopay);
 									
 									String payconfirmation = Lang.PAY_CONFIRMATION.get().replace("%amount%", String.valueOf(slotx))
@@ -382,9 +382,10 @@ public class MenuHandler implements Listener {
 									    RedGlass.setItemMeta(rm) ;
 									}
 									
-									// As in the multi-stack buy, the item is added first and the
-									// money withdrawn right after it.
-									player.getInventory().addItem(RedGlass);
+									// As in the multi-stack buy, the item is added first (what does
+									// not fit drops at the player's feet) and the money withdrawn
+									// right after it.
+									player.getInventory().addItem(RedGlass).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
 									SolneRenGUI.economy.withdrawPlayer(player, amounttopay);
 									
 									String payconfirmation = Lang.PAY_CONFIRMATION.get().replace("%amount%", String.valueOf(amount))

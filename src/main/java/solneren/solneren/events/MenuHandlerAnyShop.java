@@ -202,10 +202,8 @@ public class MenuHandlerAnyShop implements Listener {
                     }
                 }
             }else{
+                // A section with no items is only logged, and the loop goes on to the next one.
                 plugin.getLogger().info(Lang.NO_ITEMS_IN_SECTION.get().replace("%shopsection%",section));
-                // Leaves the loop, so sections listed after one with no items are never checked
-                // for this click.
-                break;
             }
         }
     }

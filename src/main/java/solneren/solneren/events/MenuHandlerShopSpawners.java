@@ -85,8 +85,12 @@ public class MenuHandlerShopSpawners implements Listener {
         // Every branch below, and the cancel at the end, runs only inside this check.
         if(e.getView().getTitle().equalsIgnoreCase(SHOPSPAWNERS)) {
             // Slot n is stored as item number n + 1 in whatnumber. For example, slot 0 becomes
-            // item 1 and slot 19 becomes item 20.
-            if(e.getSlot() == 0) {
+            // item 1 and slot 19 becomes item 20. A click in the player's own inventory below the
+            // menu is only cancelled.
+            if(e.getRawSlot() >= e.getView().getTopInventory().getSize()) {
+                e.setCancelled(true);
+            }
+            else if(e.getSlot() == 0) {
                 // An empty slot, null or air, does nothing here. The click is still cancelled at
                 // the end.
                 if(slot0Item != null && slot0Item.getType() != Material.AIR) {

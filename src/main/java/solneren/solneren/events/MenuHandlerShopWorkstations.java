@@ -77,10 +77,13 @@ public class MenuHandlerShopWorkstations implements Listener {
         // not cancelled here. The compared text includes the gray color code, so a title built
         // without it, or with another color, will not match even though case is ignored.
         if (e.getView().getTitle().equalsIgnoreCase(SHOPSPAWNERS)) {
-            // Slot N maps to whatnumber N + 1, and only slots 0 to 12 are handled as products. The
-            // slot tests come before the barrier test, so a barrier in one of these slots is
-            // treated as a product.
-            if(e.getSlot() == 0) {
+            // Slot N maps to whatnumber N + 1, and only slots 0 to 12 are handled as products. A
+            // click in the player's own inventory below the menu is only cancelled. The slot tests
+            // come before the barrier test, so a barrier in one of these slots is treated as a
+            // product.
+            if(e.getRawSlot() >= e.getView().getTopInventory().getSize()) {
+                e.setCancelled(true);
+            } else if(e.getSlot() == 0) {
                 // An empty slot (null or air) stores nothing and calls nothing. The click is still
                 // cancelled at the end.
                 if ((item1 != null) && !(item1.getType() == Material.AIR)) {

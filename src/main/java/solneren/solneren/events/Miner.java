@@ -23,10 +23,10 @@ public class Miner implements Listener {
     public Miner(SolneRenGUI plugin) { this.plugin = plugin; }
 
     /**
-     * Handles every block break. Only STONE and the five ores below count toward the 100; every
-     * other block is ignored once the player has a counter.
+     * Handles every block break that no other plugin cancelled. Only STONE and the five ores below
+     * count toward the 100; every other block is ignored once the player has a counter.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onPlayerBreakBlock(BlockBreakEvent e) {
 
         Block block = e.getBlock();

@@ -27,7 +27,8 @@ public class SpawnerBreakEvent implements Listener {
     }
 
 
-    @EventHandler
+    // A break that another plugin cancelled leaves the spawner in place and gives nothing.
+    @EventHandler(ignoreCancelled = true)
     public void onBlockPlace(BlockBreakEvent e){
         Block b = e.getBlock();
         Player player = e.getPlayer();
@@ -54,8 +55,8 @@ public class SpawnerBreakEvent implements Listener {
                             spawnerm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + spawnerentity.toString().toUpperCase() + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
                             spawnertogive.setItemMeta(spawnerm);
                             // When the inventory is full, addItem returns what did not fit, and
-                            // that return value is not used here.
-                            player.getInventory().addItem(spawnertogive);
+                            // that is dropped at the player's feet.
+                            player.getInventory().addItem(spawnertogive).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
                             player.sendMessage(Lang.SPAWNER_BROKE_AND_APPLIED_TO_INVENTORY.get().replace("%spawner-type%", spawnerentity.toString().toUpperCase()));
                         }else{
                             player.sendMessage(Lang.NEED_SILK_TOUCH.get());
@@ -67,7 +68,7 @@ public class SpawnerBreakEvent implements Listener {
                         ItemMeta spawnerm = spawnertogive.getItemMeta();
                         spawnerm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + spawnerentity.toString().toUpperCase() + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
                         spawnertogive.setItemMeta(spawnerm);
-                        player.getInventory().addItem(spawnertogive);
+                        player.getInventory().addItem(spawnertogive).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
                         player.sendMessage(Lang.SPAWNER_BROKE_AND_APPLIED_TO_INVENTORY.get().replace("%spawner-type%", spawnerentity.toString().toUpperCase()));
                     }
                 } else if (e.getPlayer().getItemInHand().getType().equals(Material.matchMaterial(plugin.getConfig().getString("spawnerbreakmaterial.2")))) {
@@ -80,7 +81,7 @@ public class SpawnerBreakEvent implements Listener {
                             ItemMeta spawnerm = spawnertogive.getItemMeta();
                             spawnerm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + spawnerentity.toString().toUpperCase() + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
                             spawnertogive.setItemMeta(spawnerm);
-                            player.getInventory().addItem(spawnertogive);
+                            player.getInventory().addItem(spawnertogive).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
                             player.sendMessage(Lang.SPAWNER_BROKE_AND_APPLIED_TO_INVENTORY.get().replace("%spawner-type%", spawnerentity.toString().toUpperCase()));
                         }else{
                             player.sendMessage(Lang.NEED_SILK_TOUCH.get());
@@ -92,7 +93,7 @@ public class SpawnerBreakEvent implements Listener {
                         ItemMeta spawnerm = spawnertogive.getItemMeta();
                         spawnerm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + spawnerentity.toString().toUpperCase() + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
                         spawnertogive.setItemMeta(spawnerm);
-                        player.getInventory().addItem(spawnertogive);
+                        player.getInventory().addItem(spawnertogive).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
                         player.sendMessage(Lang.SPAWNER_BROKE_AND_APPLIED_TO_INVENTORY.get().replace("%spawner-type%", spawnerentity.toString().toUpperCase()));
                     }
                 }
