@@ -40,8 +40,7 @@ public class GiveMoney implements CommandExecutor {
                                 // Parses the amount once up front so that a non-numeric value,
                                 // or NaN or Infinity, throws before any deposit happens.
                                 if (!Double.isFinite(Double.valueOf(args[1]))) throw new NumberFormatException(args[1]);
-                                Player playertosetmoney = Bukkit.getPlayer(args[0]);
-                                SolneRenGUI.economy.depositPlayer(playertosetmoney, Double.valueOf(args[1]));
+                                SolneRenGUI.economy.depositPlayer(p, Double.valueOf(args[1]));
                                 player.sendMessage(Lang.GIVEMONEY_COMPLETE.get());
                                 // The amount shown to the receiver is formatted for the sender,
                                 // not the receiver.

@@ -44,7 +44,6 @@ public class Pay implements CommandExecutor {
                     } else if (args.length == 2) {
                         Player p = Bukkit.getServer().getPlayer(args[0]);
                         if (p != null) {
-                            Player playertogivemoney = Bukkit.getServer().getPlayer(args[0]);
                             Double playermoneyamount = SolneRenGUI.economy.getBalance(player);
                             try {
                                 Double amounttogive = Double.valueOf(args[1]);
@@ -63,7 +62,7 @@ public class Pay implements CommandExecutor {
                                             // check above has passed, and the withdrawal comes
                                             // first.
                                             SolneRenGUI.economy.withdrawPlayer(player, amounttogive);
-                                            SolneRenGUI.economy.depositPlayer(playertogivemoney, amounttogive);
+                                            SolneRenGUI.economy.depositPlayer(p, amounttogive);
                                             player.sendMessage(Lang.PAYMENT_COMPLETE.get());
                                             p.sendMessage(Lang.PLAYER_RECEIVED_MONEY.get().replace("%amounttogive%", GetFormattedAmount.FormatAmount(player, amounttogive)).replace("%playername%", player.getName()));
                                             return true;

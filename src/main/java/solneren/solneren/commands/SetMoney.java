@@ -61,12 +61,11 @@ public class SetMoney implements CommandExecutor {
                     if(p != null){
 
                         try {
-                            Player playertosetmoney = Bukkit.getPlayer(args[0]);
                             int targetmoney = Integer.valueOf(args[1]);
                             // Vault has no setter, so the whole balance is taken before the amount
                             // is deposited.
-                            SolneRenGUI.economy.withdrawPlayer(playertosetmoney, SolneRenGUI.economy.getBalance(playertosetmoney));
-                            SolneRenGUI.economy.depositPlayer(playertosetmoney.getName(), targetmoney);
+                            SolneRenGUI.economy.withdrawPlayer(p, SolneRenGUI.economy.getBalance(p));
+                            SolneRenGUI.economy.depositPlayer(p.getName(), targetmoney);
                             player.sendMessage(ChatColor.GREEN + "setmoney complete!");
                             return true;
                         } catch (NumberFormatException e) {
