@@ -158,11 +158,9 @@ public final class SolneRenGUI extends JavaPlugin {
         // additions on this start. A name missing from the larger file is picked up only on a
         // later start, once the counts differ the other way.
         if (shopsize1 != size) {
-            Integer intc = shoplistconfig.size();
-            Integer ints = shoplistshops.size();
             // shops.yml has fewer names, so walk every Settings key and give each one missing from
             // shops.yml an example item numbered 1.
-            if (ints <= intc) {
+            if (shoplistshops.size() <= shoplistconfig.size()) {
                 for (Integer number = 0; number < size; number++) {
                     String shops5 = shops.next();
                     if (!shoplistshops.contains(shops5)) {
@@ -366,7 +364,7 @@ public final class SolneRenGUI extends JavaPlugin {
     private boolean setupEconomy() {
         RegisteredServiceProvider<Economy> economyProvider = this.getServer().getServicesManager().getRegistration(Economy.class);
         if (economyProvider != null) {
-            economy = (Economy)economyProvider.getProvider();
+            economy = economyProvider.getProvider();
         } else {
             Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "economyProvider is null");
         }
@@ -728,7 +726,7 @@ public final class SolneRenGUI extends JavaPlugin {
             slots = 54;
         }
 
-        Inventory ShopWhorkStations = Bukkit.createInventory(player, slots, ChatColor.GRAY + "WorkStations");
+        Inventory ShopWorkStations = Bukkit.createInventory(player, slots, ChatColor.GRAY + "WorkStations");
 
         ItemStack itemreminder = new ItemStack(Material.PLAYER_HEAD, 1, (short) SkullType.PLAYER.ordinal());
         ItemMeta itemremindermeta = itemreminder.getItemMeta();
@@ -752,7 +750,7 @@ public final class SolneRenGUI extends JavaPlugin {
                 lore1.add(ChatColor.GREEN + "Right Click: Sell: " + ChatColor.RED + Shops.getshops().getInt("WorkStations."+place+".sell") + "$");
                 shopItemMeta.setLore(lore1);
                 shopItem.setItemMeta(shopItemMeta);
-                ShopWhorkStations.setItem(find, shopItem);
+                ShopWorkStations.setItem(find, shopItem);
             } else {
                 ItemStack shopItem = new ItemStack(Material.matchMaterial(Shops.getshops().getString("WorkStations." + place + ".material")), 1);
                 ItemMeta shopItemMeta = shopItem.getItemMeta();
@@ -762,12 +760,12 @@ public final class SolneRenGUI extends JavaPlugin {
                 lore1.add(ChatColor.GREEN + "Right Click: Sell: " + ChatColor.RED + Shops.getshops().getInt("WorkStations."+place+".sell") + "$");
                 shopItemMeta.setLore(lore1);
                 shopItem.setItemMeta(shopItemMeta);
-                ShopWhorkStations.setItem(find, shopItem);
+                ShopWorkStations.setItem(find, shopItem);
             }
         }
-        ShopWhorkStations.setItem(slots - 9, itemreminder);
-        ShopWhorkStations.setItem(slots - 1, close);
-        player.openInventory(ShopWhorkStations);
+        ShopWorkStations.setItem(slots - 9, itemreminder);
+        ShopWorkStations.setItem(slots - 1, close);
+        player.openInventory(ShopWorkStations);
     }
     /**
      * Same layout and counting as OpenShopDecoration, for the Music section.
@@ -1546,15 +1544,15 @@ public final class SolneRenGUI extends JavaPlugin {
 
         for (Integer find = 0; find < keys; find++){
             int place = find + 1;
-            ItemStack IronIng = new ItemStack(Material.matchMaterial(Shops.getshops().getString("Ores."+place+".material")), 1);
-            ItemMeta IronIngot = IronIng.getItemMeta();
-            IronIngot.setDisplayName(ChatColor.DARK_GRAY + Shops.getshops().getString("Ores."+place+".meta"));
+            ItemStack shopItem = new ItemStack(Material.matchMaterial(Shops.getshops().getString("Ores."+place+".material")), 1);
+            ItemMeta shopItemMeta = shopItem.getItemMeta();
+            shopItemMeta.setDisplayName(ChatColor.DARK_GRAY + Shops.getshops().getString("Ores."+place+".meta"));
             ArrayList<String> lore1 = new ArrayList<String>();
             lore1.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + Shops.getshops().getInt("Ores."+place+".buy")+"$");
             lore1.add(ChatColor.GREEN + "Right Click: Sell: " + ChatColor.RED + Shops.getshops().getInt("Ores."+place+".sell")+"$");
-            IronIngot.setLore(lore1);
-            IronIng.setItemMeta(IronIngot);
-            shopenores.setItem(find, IronIng);
+            shopItemMeta.setLore(lore1);
+            shopItem.setItemMeta(shopItemMeta);
+            shopenores.setItem(find, shopItem);
         }
         shopenores.setItem(slots - 9, itemreminder);
         shopenores.setItem(slots - 1, close);

@@ -46,7 +46,7 @@ public class Killer implements Listener {
      * starts the counter at 0.
      */
     @EventHandler
-    public void onPlayerBreed(EntityDeathEvent e) {
+    public void onEntityDeath(EntityDeathEvent e) {
 
         LivingEntity entity = e.getEntity();
 

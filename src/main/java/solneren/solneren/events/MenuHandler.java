@@ -47,8 +47,8 @@ public class MenuHandler implements Listener {
 		String HOWMUCHSELL = Lang.INVENTORY_HOWMUCHSELL_TITLE.get();
 		String HOWMUCHBUY = Lang.INVENTORY_HOWMUCHBUY_TITLE.get();
 		String BUYMORE = Lang.INVENTORY_BUYMORE_TITLE.get();
-		int amount10 = 0;
-		Double amounttopay10 = 0.0;
+		int totalamount = 0;
+		Double totaltopay = 0.0;
 		if (e.getView().getTitle().equalsIgnoreCase(SHOPMAIN)) {
 			if (e.getClickedInventory() != null) {
 				// Ignore clicks in the player's own inventory
@@ -89,19 +89,18 @@ public class MenuHandler implements Listener {
 								// The pane slot sets how many full stacks are bought: slot 0 buys
 								// 2 stacks, slot 3 buys 5. The price is buy price * 64 * stacks,
 								// so at a buy price of 1.5 slot 0 costs 1.5 * 64 * 2 = 192.
-								int eslot = (e.getSlot() + 2);
-								Double amounttopay = (Shops.getshops().getDouble(plugin.whatsection.get(player)+"."+plugin.whatnumber.get(player)+".buy") * 64) * eslot;
+								int stacks = (e.getSlot() + 2);
+								Double amounttopay = (Shops.getshops().getDouble(plugin.whatsection.get(player)+"."+plugin.whatnumber.get(player)+".buy") * 64) * stacks;
 								// The balance is checked before the item is built, so a refused
 								// purchase changes nothing.
 								if (SolneRenGUI.economy.getBalance(player) >= amounttopay) { 
-									int slot = (e.getSlot() + 2);
 									// Total item count, e.g. slot 0 gives 2 * 64 = 128. It becomes
 									// the player's how_much and the amount shown in the
 									// confirmation.
-									Integer slotx = (slot * 64);
+									Integer itemcount = (stacks * 64);
 									Material material = plugin.whatmaterial.get(player);
 									Set<String> itemkeysconfig = Shops.getshops().getConfigurationSection(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)).getKeys(false);
-									ItemStack RedGlass = new ItemStack(material, slotx);
+									ItemStack RedGlass = new ItemStack(material, itemcount);
 									// An enchantment is applied only when both "enchantment" and
 									// "strength" are configured. Books get it as a stored
 									// enchantment, other items as a normal one, and both calls
@@ -126,11 +125,11 @@ public class MenuHandler implements Listener {
 									}
 									// The item is given before the money is withdrawn, and both
 									// happen only after the balance check passed.
-									plugin.how_much.replace(player, slotx);
+									plugin.how_much.replace(player, itemcount);
 									player.getInventory().addItem(RedGlass).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
 									SolneRenGUI.economy.withdrawPlayer(player, amounttopay);
 									
-									String payconfirmation = Lang.PAY_CONFIRMATION.get().replace("%amount%", String.valueOf(slotx))
+									String payconfirmation = Lang.PAY_CONFIRMATION.get().replace("%amount%", String.valueOf(itemcount))
 											.replace("%material%", material.toString()).replace("%amounttopay%", GetFormattedAmount.FormatAmount(player, amounttopay));
 									player.sendMessage(payconfirmation);
 								} else {
@@ -233,8 +232,8 @@ public class MenuHandler implements Listener {
 									if (item.isSimilar(RedGlass)) {
 										player.getInventory().removeItem(RedGlass);
 										SolneRenGUI.economy.depositPlayer(player, amounttopay);
-										amount10 = (amount10 + item.getAmount());
-										amounttopay10 = amounttopay10 + amounttopay;
+										totalamount = (totalamount + item.getAmount());
+										totaltopay = totaltopay + amounttopay;
 										somethingsold = true;
 									}
 								}						
@@ -243,7 +242,7 @@ public class MenuHandler implements Listener {
 							// matched, otherwise the not-found message.
 							if (somethingsold) {
 								String sellconfirmation = Lang.SELL_CONFIRMATION_MULTIPLE_ITMES.get()
-										.replace("%amount%", Integer.toString(amount10)).replace("%amounttopay%", GetFormattedAmount.FormatAmount(player, amounttopay10));
+										.replace("%amount%", Integer.toString(totalamount)).replace("%amounttopay%", GetFormattedAmount.FormatAmount(player, totaltopay));
 								player.sendMessage(sellconfirmation);
 							} else {
 								player.sendMessage(Lang.NO_ITEM_FOUND.get());

@@ -31,15 +31,14 @@ public class MenuHandlerAnyShop implements Listener {
      * slash, so "Page 3/7" gives 3. The name must contain a slash with a character before it.
      */
     static int getCurrentpage(Inventory inv){
-        int currentpagechar = getCompas(inv).getItemMeta().getDisplayName().indexOf("/")-1;
-        char currentpage = getCompas(inv).getItemMeta().getDisplayName().charAt(currentpagechar);
-        int newpage = Character.getNumericValue(currentpage);
-        return newpage;
+        int currentpagechar = getCompass(inv).getItemMeta().getDisplayName().indexOf("/")-1;
+        char currentpage = getCompass(inv).getItemMeta().getDisplayName().charAt(currentpagechar);
+        return Character.getNumericValue(currentpage);
     }
     /**
      * The compass sits five slots from the end, which is slot 49 in a 54-slot menu.
      */
-    static ItemStack getCompas(Inventory inv){
+    static ItemStack getCompass(Inventory inv){
         return inv.getItem(inv.getSize()-5);
     }
     /**
@@ -47,10 +46,9 @@ public class MenuHandlerAnyShop implements Listener {
      * be single digits for the parse to hold.
      */
     static int getAllPages(Inventory inv){
-        int allpagechar = getCompas(inv).getItemMeta().getDisplayName().indexOf("/")+1;
-        char allpages = getCompas(inv).getItemMeta().getDisplayName().charAt(allpagechar);
-        int newpages = Character.getNumericValue(allpages);
-        return newpages;
+        int allpagechar = getCompass(inv).getItemMeta().getDisplayName().indexOf("/")+1;
+        char allpages = getCompass(inv).getItemMeta().getDisplayName().charAt(allpagechar);
+        return Character.getNumericValue(allpages);
     }
 
     @EventHandler
@@ -60,14 +58,14 @@ public class MenuHandlerAnyShop implements Listener {
         // Each key under Settings is a section. The first section whose title matches handles the
         // click and ends the loop.
         for(String section : plugin.getConfig().getConfigurationSection("Settings").getKeys(false)) {
-            String meta;
+            String title;
             if (plugin.getConfig().getString("Settings." + section + ".displayname") != null) {
-                meta = plugin.getConfig().getString("Settings." + section + ".displayname");
+                title = plugin.getConfig().getString("Settings." + section + ".displayname");
             } else {
-                meta = Lang.DISPLAYNAME_NULL.get();
+                title = Lang.DISPLAYNAME_NULL.get();
             }
             if (!Shops.getshops().getConfigurationSection(section).getKeys(false).isEmpty()) {
-                if (e.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', meta))) {
+                if (e.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', title))) {
                     // Every click on a section page is cancelled, also one that opens another
                     // page, so no item is ever taken out of the menu.
                     e.setCancelled(true);
@@ -136,8 +134,8 @@ public class MenuHandlerAnyShop implements Listener {
                                 if (e.getClick().isLeftClick()) {
                                     // getDouble returns 0 for a missing price, so an absent or 0
                                     // buy price makes a left-click do nothing.
-                                    double buy_prize = Shops.getshops().getDouble(section + "." + (itemslotonpage + 1) + ".buy");
-                                    if (buy_prize != 0) {
+                                    double buy_price = Shops.getshops().getDouble(section + "." + (itemslotonpage + 1) + ".buy");
+                                    if (buy_price != 0) {
 
                                         // The quantity is reset to 1, and the item's material, key
                                         // number and section are stored per player before
@@ -168,8 +166,8 @@ public class MenuHandlerAnyShop implements Listener {
                                 } else if (e.getClick().isRightClick()) {
                                     // A right-click follows the buy path but uses the sell price
                                     // and howmuchsell.
-                                    double sell_prize = Shops.getshops().getDouble(section + "." + (itemslotonpage + 1) + ".sell");
-                                    if (sell_prize != 0) {
+                                    double sell_price = Shops.getshops().getDouble(section + "." + (itemslotonpage + 1) + ".sell");
+                                    if (sell_price != 0) {
                                         if(plugin.how_much.containsKey(player)){
                                             plugin.how_much.replace(player,1);
                                         }else{

@@ -37,7 +37,7 @@ public class MenuHandlerShopWorkstations implements Listener {
         // Joining a color code to the text puts a formatting prefix before "WorkStations" in the
         // expected title. The section name written to whatsection below is the bare word without
         // this prefix.
-        String SHOPSPAWNERS = ChatColor.GRAY + "WorkStations";
+        String SHOPWORKSTATIONS = ChatColor.GRAY + "WorkStations";
 
         // Items for slots 0 to 12 are read from the view before the title check. Raw view slots
         // starting at 0 belong to the top inventory, which is the menu itself. These items may be
@@ -55,28 +55,11 @@ public class MenuHandlerShopWorkstations implements Listener {
         ItemStack item11 = e.getView().getItem(10);
         ItemStack item12 = e.getView().getItem(11);
         ItemStack item13 = e.getView().getItem(12);
-        e.getView().getItem(13);
-        e.getView().getItem(14);
-        e.getView().getItem(15);
-        e.getView().getItem(16);
-        e.getView().getItem(17);
-        e.getView().getItem(18);
-        e.getView().getItem(19);
-        e.getView().getItem(20);
-        e.getView().getItem(21);
-        e.getView().getItem(22);
-        e.getView().getItem(23);
-        e.getView().getItem(24);
-        e.getView().getItem(25);
-        e.getView().getItem(26);
-        e.getView().getItem(27);
-        e.getView().getItem(28);
-        e.getView().getItem(29);
 
         // All handling depends on this title match. A view with any other title is ignored and is
         // not cancelled here. The compared text includes the gray color code, so a title built
         // without it, or with another color, will not match even though case is ignored.
-        if (e.getView().getTitle().equalsIgnoreCase(SHOPSPAWNERS)) {
+        if (e.getView().getTitle().equalsIgnoreCase(SHOPWORKSTATIONS)) {
             // Slot N maps to whatnumber N + 1, and only slots 0 to 12 are handled as products. A
             // click in the player's own inventory below the menu is only cancelled. The slot tests
             // come before the barrier test, so a barrier in one of these slots is treated as a

@@ -29,7 +29,7 @@ public class SpawnerBreakEvent implements Listener {
 
     // A break that another plugin cancelled leaves the spawner in place and gives nothing.
     @EventHandler(ignoreCancelled = true)
-    public void onBlockPlace(BlockBreakEvent e){
+    public void onBlockBreak(BlockBreakEvent e){
         Block b = e.getBlock();
         Player player = e.getPlayer();
 
@@ -44,8 +44,8 @@ public class SpawnerBreakEvent implements Listener {
                     // gets a message.
                     if (plugin.getConfig().getBoolean("spawnerbreakmaterial.silk1")) {
                         if(e.getPlayer().getItemInHand().getEnchantments().containsKey(Enchantment.SILK_TOUCH)) {
-                            CreatureSpawner spawnertype = (CreatureSpawner) b.getState();
-                            EntityType spawnerentity = spawnertype.getSpawnedType();
+                            CreatureSpawner spawner = (CreatureSpawner) b.getState();
+                            EntityType spawnerentity = spawner.getSpawnedType();
                             ItemStack spawnertogive = new ItemStack(Material.SPAWNER, 1);
                             ItemMeta spawnerm = spawnertogive.getItemMeta();
                             // The name, for example "[ZOMBIE_SPAWNER]" with dark green brackets
@@ -62,8 +62,8 @@ public class SpawnerBreakEvent implements Listener {
                             player.sendMessage(Lang.NEED_SILK_TOUCH.get());
                         }
                     }else {
-                        CreatureSpawner spawnertype = (CreatureSpawner) b.getState();
-                        EntityType spawnerentity = spawnertype.getSpawnedType();
+                        CreatureSpawner spawner = (CreatureSpawner) b.getState();
+                        EntityType spawnerentity = spawner.getSpawnedType();
                         ItemStack spawnertogive = new ItemStack(Material.SPAWNER, 1);
                         ItemMeta spawnerm = spawnertogive.getItemMeta();
                         spawnerm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + spawnerentity.toString().toUpperCase() + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
@@ -75,8 +75,8 @@ public class SpawnerBreakEvent implements Listener {
                     // Tool 2 follows the same rules, controlled by silk2.
                     if (plugin.getConfig().getBoolean("spawnerbreakmaterial.silk2")) {
                         if(e.getPlayer().getItemInHand().getEnchantments().containsKey(Enchantment.SILK_TOUCH)) {
-                            CreatureSpawner spawnertype = (CreatureSpawner) b.getState();
-                            EntityType spawnerentity = spawnertype.getSpawnedType();
+                            CreatureSpawner spawner = (CreatureSpawner) b.getState();
+                            EntityType spawnerentity = spawner.getSpawnedType();
                             ItemStack spawnertogive = new ItemStack(Material.SPAWNER, 1);
                             ItemMeta spawnerm = spawnertogive.getItemMeta();
                             spawnerm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + spawnerentity.toString().toUpperCase() + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
@@ -87,8 +87,8 @@ public class SpawnerBreakEvent implements Listener {
                             player.sendMessage(Lang.NEED_SILK_TOUCH.get());
                         }
                     }else {
-                        CreatureSpawner spawnertype = (CreatureSpawner) b.getState();
-                        EntityType spawnerentity = spawnertype.getSpawnedType();
+                        CreatureSpawner spawner = (CreatureSpawner) b.getState();
+                        EntityType spawnerentity = spawner.getSpawnedType();
                         ItemStack spawnertogive = new ItemStack(Material.SPAWNER, 1);
                         ItemMeta spawnerm = spawnertogive.getItemMeta();
                         spawnerm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + spawnerentity.toString().toUpperCase() + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
