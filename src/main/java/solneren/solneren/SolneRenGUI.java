@@ -386,77 +386,77 @@ public final class SolneRenGUI extends JavaPlugin {
         double howmuchtopay8 = Shops.getshops().getDouble(whatsection.get(player) + "." + whatnumber.get(player) + ".buy") * 512;
         Inventory buymore = Bukkit.createInventory(player, 9, ChatColor.DARK_GRAY + "Choose how much you want to buy!");
         //2 case
-        ItemStack BlueGlass = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
-        ItemMeta BlueGlassmeta = BlueGlass.getItemMeta();
-        BlueGlassmeta.setDisplayName(ChatColor.RED + "2 stacks?");
-        ArrayList<String> lore19 = new ArrayList<>();
-        lore19.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay2 + "$");
-        BlueGlassmeta.setLore(lore19);
-        BlueGlass.setItemMeta(BlueGlassmeta);
+        ItemStack stacks2 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
+        ItemMeta stacks2meta = stacks2.getItemMeta();
+        stacks2meta.setDisplayName(ChatColor.RED + "2 stacks?");
+        ArrayList<String> stacks2lore = new ArrayList<>();
+        stacks2lore.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay2 + "$");
+        stacks2meta.setLore(stacks2lore);
+        stacks2.setItemMeta(stacks2meta);
         //3 case
-        ItemStack BlueGlass2 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
-        ItemMeta BlueGlassmeta2 = BlueGlass2.getItemMeta();
-        BlueGlassmeta2.setDisplayName(ChatColor.RED + "3 stacks?");
-        ArrayList<String> lore10 = new ArrayList<>();
-        lore10.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay3 + "$");
-        BlueGlassmeta2.setLore(lore10);
-        BlueGlass2.setItemMeta(BlueGlassmeta2);
+        ItemStack stacks3 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
+        ItemMeta stacks3meta = stacks3.getItemMeta();
+        stacks3meta.setDisplayName(ChatColor.RED + "3 stacks?");
+        ArrayList<String> stacks3lore = new ArrayList<>();
+        stacks3lore.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay3 + "$");
+        stacks3meta.setLore(stacks3lore);
+        stacks3.setItemMeta(stacks3meta);
         //4 case
-        ItemStack BlueGlass3 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
-        ItemMeta BlueGlassmeta3 = BlueGlass3.getItemMeta();
-        BlueGlassmeta3.setDisplayName(ChatColor.RED + "4 stacks?");
-        ArrayList<String> lore15 = new ArrayList<>();
-        lore15.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay4 + "$");
-        BlueGlassmeta3.setLore(lore15);
-        BlueGlass3.setItemMeta(BlueGlassmeta3);
+        ItemStack stacks4 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
+        ItemMeta stacks4meta = stacks4.getItemMeta();
+        stacks4meta.setDisplayName(ChatColor.RED + "4 stacks?");
+        ArrayList<String> stacks4lore = new ArrayList<>();
+        stacks4lore.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay4 + "$");
+        stacks4meta.setLore(stacks4lore);
+        stacks4.setItemMeta(stacks4meta);
         //5 case
-        ItemStack BlueGlass5 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
-        ItemMeta BlueGlassmeta5 = BlueGlass5.getItemMeta();
-        BlueGlassmeta5.setDisplayName(ChatColor.RED + "5 stacks?");
-        ArrayList<String> lore11 = new ArrayList<>();
-        lore11.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay5 + "$");
-        BlueGlassmeta5.setLore(lore11);
-        BlueGlass5.setItemMeta(BlueGlassmeta5);
+        ItemStack stacks5 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
+        ItemMeta stacks5meta = stacks5.getItemMeta();
+        stacks5meta.setDisplayName(ChatColor.RED + "5 stacks?");
+        ArrayList<String> stacks5lore = new ArrayList<>();
+        stacks5lore.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay5 + "$");
+        stacks5meta.setLore(stacks5lore);
+        stacks5.setItemMeta(stacks5meta);
         //6 case
-        ItemStack BlueGlass4 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
-        ItemMeta BlueGlassmeta4 = BlueGlass4.getItemMeta();
-        BlueGlassmeta4.setDisplayName(ChatColor.RED + "6 stacks?");
-        ArrayList<String> lore17 = new ArrayList<>();
-        lore17.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay6 + "$");
-        BlueGlassmeta4.setLore(lore17);
-        BlueGlass4.setItemMeta(BlueGlassmeta4);
+        ItemStack stacks6 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
+        ItemMeta stacks6meta = stacks6.getItemMeta();
+        stacks6meta.setDisplayName(ChatColor.RED + "6 stacks?");
+        ArrayList<String> stacks6lore = new ArrayList<>();
+        stacks6lore.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay6 + "$");
+        stacks6meta.setLore(stacks6lore);
+        stacks6.setItemMeta(stacks6meta);
         //7stacks item
-        ItemStack BlueGlass1 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
-        ItemMeta BlueGlassmeta1 = BlueGlass1.getItemMeta();
-        BlueGlassmeta1.setDisplayName(ChatColor.RED + "7 stacks?");
-        ArrayList<String> lore18 = new ArrayList<>();
-        lore18.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay7 + "$");
-        BlueGlassmeta1.setLore(lore18);
-        BlueGlass1.setItemMeta(BlueGlassmeta1);
+        ItemStack stacks7 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
+        ItemMeta stacks7meta = stacks7.getItemMeta();
+        stacks7meta.setDisplayName(ChatColor.RED + "7 stacks?");
+        ArrayList<String> stacks7lore = new ArrayList<>();
+        stacks7lore.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay7 + "$");
+        stacks7meta.setLore(stacks7lore);
+        stacks7.setItemMeta(stacks7meta);
         //8 stacks
-        ItemStack BlueGlass7 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
-        ItemMeta BlueGlassmeta7 = BlueGlass7.getItemMeta();
-        BlueGlassmeta7.setDisplayName(ChatColor.RED + "8 stacks?");
-        ArrayList<String> lore13 = new ArrayList<>();
-        lore13.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay8 + "$");
-        BlueGlassmeta7.setLore(lore13);
-        BlueGlass7.setItemMeta(BlueGlassmeta7);
+        ItemStack stacks8 = new ItemStack(Material.GREEN_STAINED_GLASS_PANE, 1);
+        ItemMeta stacks8meta = stacks8.getItemMeta();
+        stacks8meta.setDisplayName(ChatColor.RED + "8 stacks?");
+        ArrayList<String> stacks8lore = new ArrayList<>();
+        stacks8lore.add(ChatColor.GOLD + "Left Click: Buy: " + ChatColor.RED + howmuchtopay8 + "$");
+        stacks8meta.setLore(stacks8lore);
+        stacks8.setItemMeta(stacks8meta);
         //Close
-        ItemStack BlueGlass6 = new ItemStack(Material.BARRIER, 1);
-        ItemMeta BlueGlassmeta6 = BlueGlass6.getItemMeta();
-        BlueGlassmeta6.setDisplayName(ChatColor.DARK_RED + "Cancel?");
-        BlueGlass6.setItemMeta(BlueGlassmeta6);
+        ItemStack cancel = new ItemStack(Material.BARRIER, 1);
+        ItemMeta cancelmeta = cancel.getItemMeta();
+        cancelmeta.setDisplayName(ChatColor.DARK_RED + "Cancel?");
+        cancel.setItemMeta(cancelmeta);
 
-        // Slot n holds n+2 stacks: slot 0 is 2 stacks and slot 6 is 8 stacks. The variable numbers
-        // do not follow that order. Slot 7 stays empty and slot 8 is Cancel.
-        buymore.setItem(0, BlueGlass);
-        buymore.setItem(1, BlueGlass2);
-        buymore.setItem(2, BlueGlass3);
-        buymore.setItem(3, BlueGlass5);
-        buymore.setItem(4, BlueGlass4);
-        buymore.setItem(5, BlueGlass1);
-        buymore.setItem(6, BlueGlass7);
-        buymore.setItem(8, BlueGlass6);
+        // Slot n holds n+2 stacks: slot 0 is 2 stacks and slot 6 is 8 stacks. Slot 7 stays empty
+        // and slot 8 is Cancel.
+        buymore.setItem(0, stacks2);
+        buymore.setItem(1, stacks3);
+        buymore.setItem(2, stacks4);
+        buymore.setItem(3, stacks5);
+        buymore.setItem(4, stacks6);
+        buymore.setItem(5, stacks7);
+        buymore.setItem(6, stacks8);
+        buymore.setItem(8, cancel);
 
         player.openInventory(buymore);
     }
@@ -1574,63 +1574,63 @@ public final class SolneRenGUI extends JavaPlugin {
         itemreminder.setItemMeta(itemremindermeta);
         //+1
         if (how_much.get(player) < 64) {
-            ItemStack Grass = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
-            ItemMeta Grassmeta = Grass.getItemMeta();
-            Grassmeta.setDisplayName(ChatColor.AQUA + "+1");
-            Grass.setItemMeta(Grassmeta);
-            howmuchinvsell.setItem(32, Grass);
+            ItemStack plusone = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
+            ItemMeta plusonemeta = plusone.getItemMeta();
+            plusonemeta.setDisplayName(ChatColor.AQUA + "+1");
+            plusone.setItemMeta(plusonemeta);
+            howmuchinvsell.setItem(32, plusone);
         }
         //-1
         if (how_much.get(player) > 1) {
-            ItemStack closed = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
-            ItemMeta closemetad = closed.getItemMeta();
-            closemetad.setDisplayName(ChatColor.DARK_PURPLE + "-1");
-            closed.setItemMeta(closemetad);
-            howmuchinvsell.setItem(30, closed);
+            ItemStack minone = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
+            ItemMeta minonemeta = minone.getItemMeta();
+            minonemeta.setDisplayName(ChatColor.DARK_PURPLE + "-1");
+            minone.setItemMeta(minonemeta);
+            howmuchinvsell.setItem(30, minone);
         }
         //+16
         if (how_much.get(player) < 64) {
-            ItemStack Glass = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
-            ItemMeta Glassmeta = Glass.getItemMeta();
-            Glassmeta.setDisplayName(ChatColor.AQUA + "+16");
-            Glass.setItemMeta(Glassmeta);
-            howmuchinvsell.setItem(33, Glass);
+            ItemStack plussixteen = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
+            ItemMeta plussixteenmeta = plussixteen.getItemMeta();
+            plussixteenmeta.setDisplayName(ChatColor.AQUA + "+16");
+            plussixteen.setItemMeta(plussixteenmeta);
+            howmuchinvsell.setItem(33, plussixteen);
         }
         //-16
         if (how_much.get(player) > 1) {
-            ItemStack BlueGlass = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
-            ItemMeta BlueGlassmeta = BlueGlass.getItemMeta();
-            BlueGlassmeta.setDisplayName(ChatColor.DARK_PURPLE + "-16");
-            BlueGlass.setItemMeta(BlueGlassmeta);
-            howmuchinvsell.setItem(29, BlueGlass);
+            ItemStack minsixteen = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
+            ItemMeta minsixteenmeta = minsixteen.getItemMeta();
+            minsixteenmeta.setDisplayName(ChatColor.DARK_PURPLE + "-16");
+            minsixteen.setItemMeta(minsixteenmeta);
+            howmuchinvsell.setItem(29, minsixteen);
         }
         //+32
         if (how_much.get(player) < 64) {
-            ItemStack GreenGlass = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
-            ItemMeta GreenGlassmeta = GreenGlass.getItemMeta();
-            GreenGlassmeta.setDisplayName(ChatColor.AQUA + "+32");
-            GreenGlass.setItemMeta(GreenGlassmeta);
-            howmuchinvsell.setItem(34, GreenGlass);
+            ItemStack plusthirtytwo = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
+            ItemMeta plusthirtytwometa = plusthirtytwo.getItemMeta();
+            plusthirtytwometa.setDisplayName(ChatColor.AQUA + "+32");
+            plusthirtytwo.setItemMeta(plusthirtytwometa);
+            howmuchinvsell.setItem(34, plusthirtytwo);
         }
         //-32
         if (how_much.get(player) > 1) {
-            ItemStack YellowGlass = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
-            ItemMeta YellowGlassmeta = YellowGlass.getItemMeta();
-            YellowGlassmeta.setDisplayName(ChatColor.DARK_PURPLE + "-32");
-            YellowGlass.setItemMeta(YellowGlassmeta);
-            howmuchinvsell.setItem(28, YellowGlass);
+            ItemStack minthirtytwo = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
+            ItemMeta minthirtytwometa = minthirtytwo.getItemMeta();
+            minthirtytwometa.setDisplayName(ChatColor.DARK_PURPLE + "-32");
+            minthirtytwo.setItemMeta(minthirtytwometa);
+            howmuchinvsell.setItem(28, minthirtytwo);
         }
         //item to sell
-        ItemStack RedGlass = new ItemStack(whatmaterial.get(player), how_much.get(player).intValue());
+        ItemStack shopItem = new ItemStack(whatmaterial.get(player), how_much.get(player).intValue());
         if (whatsection.get(player).equals("Enchanting")) {
-            RedGlass.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString("Enchanting." + whatnumber.get(player) + ".enchantment")), Shops.getshops().getInt("Enchanting." + whatnumber.get(player)+ ".strength"));
+            shopItem.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString("Enchanting." + whatnumber.get(player) + ".enchantment")), Shops.getshops().getInt("Enchanting." + whatnumber.get(player)+ ".strength"));
         }
-        ItemMeta RedGlassmeta = RedGlass.getItemMeta();
-        RedGlassmeta.setDisplayName(ChatColor.WHITE + Integer.toString(how_much.get(player)));
+        ItemMeta shopItemMeta = shopItem.getItemMeta();
+        shopItemMeta.setDisplayName(ChatColor.WHITE + Integer.toString(how_much.get(player)));
         ArrayList<String> lore39 = new ArrayList<String>();
         lore39.add(ChatColor.DARK_AQUA + Double.toString(howmuchtopay) + ChatColor.RED + "$");
-        RedGlassmeta.setLore(lore39);
-        RedGlass.setItemMeta(RedGlassmeta);
+        shopItemMeta.setLore(lore39);
+        shopItem.setItemMeta(shopItemMeta);
         //close
         ItemStack close = new ItemStack(Material.BARRIER, 1);
         ItemMeta closemeta = close.getItemMeta();
@@ -1650,7 +1650,7 @@ public final class SolneRenGUI extends JavaPlugin {
         //Items
         howmuchinvsell.setItem(40, more);
         howmuchinvsell.setItem(13, whatb);
-        howmuchinvsell.setItem(31, RedGlass);
+        howmuchinvsell.setItem(31, shopItem);
         howmuchinvsell.setItem(45, itemreminder);
         howmuchinvsell.setItem(53, close);
         player.openInventory(howmuchinvsell);
@@ -1671,63 +1671,63 @@ public final class SolneRenGUI extends JavaPlugin {
         itemreminder.setItemMeta(itemremindermeta);
         //+1
         if(how_much.get(player) < 64){
-            ItemStack Grass = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
-            ItemMeta Grassmeta = Grass.getItemMeta();
-            Grassmeta.setDisplayName(ChatColor.AQUA + "+1");
-            Grass.setItemMeta(Grassmeta);
-            howmuchinvbuy.setItem(32, Grass);
+            ItemStack plusone = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
+            ItemMeta plusonemeta = plusone.getItemMeta();
+            plusonemeta.setDisplayName(ChatColor.AQUA + "+1");
+            plusone.setItemMeta(plusonemeta);
+            howmuchinvbuy.setItem(32, plusone);
         }
         //-1
         if(how_much.get(player) > 1){
-            ItemStack closed = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
-            ItemMeta closemetad = closed.getItemMeta();
-            closemetad.setDisplayName(ChatColor.DARK_PURPLE + "-1");
-            closed.setItemMeta(closemetad);
-            howmuchinvbuy.setItem(30, closed);
+            ItemStack minone = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
+            ItemMeta minonemeta = minone.getItemMeta();
+            minonemeta.setDisplayName(ChatColor.DARK_PURPLE + "-1");
+            minone.setItemMeta(minonemeta);
+            howmuchinvbuy.setItem(30, minone);
         }
         //+16
         if(how_much.get(player) < 64) {
-            ItemStack Glass = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
-            ItemMeta Glassmeta = Glass.getItemMeta();
-            Glassmeta.setDisplayName(ChatColor.AQUA + "+16");
-            Glass.setItemMeta(Glassmeta);
-            howmuchinvbuy.setItem(33, Glass);
+            ItemStack plussixteen = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
+            ItemMeta plussixteenmeta = plussixteen.getItemMeta();
+            plussixteenmeta.setDisplayName(ChatColor.AQUA + "+16");
+            plussixteen.setItemMeta(plussixteenmeta);
+            howmuchinvbuy.setItem(33, plussixteen);
         }
         //-16
         if(how_much.get(player) > 1){
-            ItemStack BlueGlass = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
-            ItemMeta BlueGlassmeta = BlueGlass.getItemMeta();
-            BlueGlassmeta.setDisplayName(ChatColor.DARK_PURPLE + "-16");
-            BlueGlass.setItemMeta(BlueGlassmeta);
-            howmuchinvbuy.setItem(29, BlueGlass);
+            ItemStack minsixteen = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
+            ItemMeta minsixteenmeta = minsixteen.getItemMeta();
+            minsixteenmeta.setDisplayName(ChatColor.DARK_PURPLE + "-16");
+            minsixteen.setItemMeta(minsixteenmeta);
+            howmuchinvbuy.setItem(29, minsixteen);
         }
         //+32
         if(how_much.get(player) < 64){
-            ItemStack GreenGlass = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
-            ItemMeta GreenGlassmeta = GreenGlass.getItemMeta();
-            GreenGlassmeta.setDisplayName(ChatColor.AQUA + "+32");
-            GreenGlass.setItemMeta(GreenGlassmeta);
-            howmuchinvbuy.setItem(34, GreenGlass);
+            ItemStack plusthirtytwo = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE, 1);
+            ItemMeta plusthirtytwometa = plusthirtytwo.getItemMeta();
+            plusthirtytwometa.setDisplayName(ChatColor.AQUA + "+32");
+            plusthirtytwo.setItemMeta(plusthirtytwometa);
+            howmuchinvbuy.setItem(34, plusthirtytwo);
         }
         //-32
         if(how_much.get(player) > 1){
-            ItemStack YellowGlass = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
-            ItemMeta YellowGlassmeta = YellowGlass.getItemMeta();
-            YellowGlassmeta.setDisplayName(ChatColor.DARK_PURPLE + "-32");
-            YellowGlass.setItemMeta(YellowGlassmeta);
-            howmuchinvbuy.setItem(28, YellowGlass);
+            ItemStack minthirtytwo = new ItemStack(Material.MAGENTA_STAINED_GLASS_PANE, 1);
+            ItemMeta minthirtytwometa = minthirtytwo.getItemMeta();
+            minthirtytwometa.setDisplayName(ChatColor.DARK_PURPLE + "-32");
+            minthirtytwo.setItemMeta(minthirtytwometa);
+            howmuchinvbuy.setItem(28, minthirtytwo);
         }
         //item to buy
-        ItemStack RedGlass = new ItemStack(whatmaterial.get(player), how_much.get(player));
+        ItemStack shopItem = new ItemStack(whatmaterial.get(player), how_much.get(player));
         if (whatsection.get(player).equals("Enchanting")) {
-            RedGlass.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString("Enchanting." + whatnumber.get(player) + ".enchantment")), Shops.getshops().getInt("Enchanting." + whatnumber.get(player)+ ".strength"));
+            shopItem.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString("Enchanting." + whatnumber.get(player) + ".enchantment")), Shops.getshops().getInt("Enchanting." + whatnumber.get(player)+ ".strength"));
         }
-        ItemMeta RedGlassmeta = RedGlass.getItemMeta();
-        RedGlassmeta.setDisplayName(ChatColor.WHITE + Integer.toString(how_much.get(player)));
+        ItemMeta shopItemMeta = shopItem.getItemMeta();
+        shopItemMeta.setDisplayName(ChatColor.WHITE + Integer.toString(how_much.get(player)));
         ArrayList<String> lore39 = new ArrayList<>();
         lore39.add(ChatColor.DARK_AQUA + Double.toString(howmuchtopay) + ChatColor.RED + "$");
-        RedGlassmeta.setLore(lore39);
-        RedGlass.setItemMeta(RedGlassmeta);
+        shopItemMeta.setLore(lore39);
+        shopItem.setItemMeta(shopItemMeta);
         //Close
         ItemStack close = new ItemStack(Material.BARRIER, 1);
         ItemMeta closemeta = close.getItemMeta();
@@ -1746,7 +1746,7 @@ public final class SolneRenGUI extends JavaPlugin {
 
         //Items
         howmuchinvbuy.setItem(13, whatb);
-        howmuchinvbuy.setItem(31, RedGlass);
+        howmuchinvbuy.setItem(31, shopItem);
         howmuchinvbuy.setItem(40, more);
         howmuchinvbuy.setItem(45, itemreminder);
         howmuchinvbuy.setItem(53, close);

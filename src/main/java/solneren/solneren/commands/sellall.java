@@ -73,7 +73,7 @@ public class sellall implements CommandExecutor {
                                         Set<String> itemkeysconfig = Shops.getshops().getConfigurationSection(section + "." + find2).getKeys(false);
 
                                         // Stack built from the shop entry, compared against the inventory item
-                                        ItemStack RedGlass = new ItemStack(item.getType(), item.getAmount());
+                                        ItemStack shopItem = new ItemStack(item.getType(), item.getAmount());
 
                                         String path = section + "." + find2;
 
@@ -95,13 +95,13 @@ public class sellall implements CommandExecutor {
                                                         // enchantments, so the level goes into
                                                         // EnchantmentStorageMeta rather than onto the item.
                                                         if(item.getType().equals(Material.ENCHANTED_BOOK)){
-                                                            EnchantmentStorageMeta meta = (EnchantmentStorageMeta) RedGlass.getItemMeta();
+                                                            EnchantmentStorageMeta meta = (EnchantmentStorageMeta) shopItem.getItemMeta();
                                                             meta.addStoredEnchant(enchantment, strength, true);
-                                                            RedGlass.setItemMeta(meta);
+                                                            shopItem.setItemMeta(meta);
                                                         }else{
                                                             // Unsafe add lets configured levels go above the
                                                             // vanilla maximum.
-                                                            RedGlass.addUnsafeEnchantment(enchantment, strength);
+                                                            shopItem.addUnsafeEnchantment(enchantment, strength);
                                                         }
                                                     }
                                                 }
@@ -111,20 +111,20 @@ public class sellall implements CommandExecutor {
                                                 // the comparison stack unnamed.
                                                 EntityType entity = Arrays.stream(EntityType.values()).filter(type -> type.name().equals(Shops.getshops().getString(section + "." + find2 + ".type"))).findFirst().orElse(null);
                                                 if (entity != null) {
-                                                    ItemMeta rm = RedGlass.getItemMeta();
+                                                    ItemMeta rm = shopItem.getItemMeta();
                                                     // A spawner in the inventory matches only if its
                                                     // display name equals this exact colored string.
                                                     rm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + entity + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
-                                                    RedGlass.setItemMeta(rm);
+                                                    shopItem.setItemMeta(rm);
                                                 }
                                             }
                                             // isSimilar compares type and meta but not amount, so
                                             // any extra name, lore or enchantment on the stack
                                             // prevents the sale.
-                                            if (item.isSimilar(RedGlass)) {
+                                            if (item.isSimilar(shopItem)) {
                                                 // The comparison stack carries the item's amount, so
                                                 // this removes that many matching items.
-                                                player.getInventory().removeItem(RedGlass);
+                                                player.getInventory().removeItem(shopItem);
                                                 // Pays the sell price times the stack size; for
                                                 // example, a sell price of 2.5 on a stack of 64 pays
                                                 // 160.0. Each stack is deposited separately.
@@ -190,7 +190,7 @@ public class sellall implements CommandExecutor {
                                                     if(item != null && item.getType() != Material.AIR && Material.matchMaterial(args[0]) == item.getType()) {
 
                                                         // Stack built from the shop entry, compared against the inventory item
-                                                        ItemStack RedGlass = new ItemStack(item.getType(), item.getAmount());
+                                                        ItemStack shopItem = new ItemStack(item.getType(), item.getAmount());
 
                                                         if (itemkeysconfig.contains("enchantment")) {
                                                             Enchantment enchantment = Enchantment.getByName(Shops.getshops().getString(section+"."+find2+".enchantment"));
@@ -202,11 +202,11 @@ public class sellall implements CommandExecutor {
 
                                                                     if(strength != null) {
                                                                         if(item.getType().equals(Material.ENCHANTED_BOOK)){
-                                                                            EnchantmentStorageMeta meta = (EnchantmentStorageMeta) RedGlass.getItemMeta();
+                                                                            EnchantmentStorageMeta meta = (EnchantmentStorageMeta) shopItem.getItemMeta();
                                                                             meta.addStoredEnchant(enchantment, strength, true);
-                                                                            RedGlass.setItemMeta(meta);
+                                                                            shopItem.setItemMeta(meta);
                                                                         }else{
-                                                                            RedGlass.addUnsafeEnchantment(enchantment, strength);
+                                                                            shopItem.addUnsafeEnchantment(enchantment, strength);
                                                                         }
                                                                     }
                                                                 }
@@ -216,13 +216,13 @@ public class sellall implements CommandExecutor {
 
                                                         EntityType entity = Arrays.stream(EntityType.values()).filter(type -> type.name().equals(Shops.getshops().getString(section+"."+find2+".type"))).findFirst().orElse(null);
                                                         if (entity != null) {
-                                                            ItemMeta rm = RedGlass.getItemMeta();
+                                                            ItemMeta rm = shopItem.getItemMeta();
                                                             rm.setDisplayName(ChatColor.DARK_GREEN + "[" + ChatColor.DARK_AQUA + entity + "_SPAWNER" + ChatColor.DARK_GREEN + "]");
-                                                            RedGlass.setItemMeta(rm);
+                                                            shopItem.setItemMeta(rm);
                                                         }
                                                     }
-                                                        if (item.isSimilar(RedGlass)) {
-                                                            player.getInventory().removeItem(RedGlass);
+                                                        if (item.isSimilar(shopItem)) {
+                                                            player.getInventory().removeItem(shopItem);
                                                             Double howmuchtopay2 = Shops.getshops().getDouble(path + ".sell") * item.getAmount();
                                                             SolneRenGUI.economy.depositPlayer(player, howmuchtopay2);
                                                             amount = amount + item.getAmount();

@@ -100,18 +100,18 @@ public class MenuHandler implements Listener {
 									Integer itemcount = (stacks * 64);
 									Material material = plugin.whatmaterial.get(player);
 									Set<String> itemkeysconfig = Shops.getshops().getConfigurationSection(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)).getKeys(false);
-									ItemStack RedGlass = new ItemStack(material, itemcount);
+									ItemStack shopItem = new ItemStack(material, itemcount);
 									// An enchantment is applied only when both "enchantment" and
 									// "strength" are configured. Books get it as a stored
 									// enchantment, other items as a normal one, and both calls
 									// accept levels above the usual maximum.
 									if (itemkeysconfig.contains("enchantment") && itemkeysconfig.contains("strength")) {
 										if (material.equals(Material.ENCHANTED_BOOK)) {
-											EnchantmentStorageMeta meta = (EnchantmentStorageMeta) RedGlass.getItemMeta();
+											EnchantmentStorageMeta meta = (EnchantmentStorageMeta) shopItem.getItemMeta();
 											meta.addStoredEnchant(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"), true);
-											RedGlass.setItemMeta(meta);
+											shopItem.setItemMeta(meta);
 										} else {
-											RedGlass.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"));
+											shopItem.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"));
 										}
 									}
 									// Spawner entries get a coloured display name. Selling matches
@@ -119,14 +119,14 @@ public class MenuHandler implements Listener {
 									// way in every branch, or bought items stop matching the item
 									// built for a sale.
 									if (itemkeysconfig.contains("type")) {
-									    ItemMeta rm = RedGlass.getItemMeta();
+									    ItemMeta rm = shopItem.getItemMeta();
 									    rm.setDisplayName(ChatColor.DARK_GREEN + "["+ChatColor.DARK_AQUA+Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".type")+"_SPAWNER"+ChatColor.DARK_GREEN+"]");
-									    RedGlass.setItemMeta(rm) ;
+									    shopItem.setItemMeta(rm) ;
 									}
 									// The item is given before the money is withdrawn, and both
 									// happen only after the balance check passed.
 									plugin.how_much.replace(player, itemcount);
-									player.getInventory().addItem(RedGlass).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
+									player.getInventory().addItem(shopItem).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
 									SolneRenGUI.economy.withdrawPlayer(player, amounttopay);
 									
 									String payconfirmation = Lang.PAY_CONFIRMATION.get().replace("%amount%", String.valueOf(itemcount))
@@ -210,27 +210,27 @@ public class MenuHandler implements Listener {
 									// message.
 									Double amounttopay = (Shops.getshops().getDouble(plugin.whatsection.get(player)+"."+plugin.whatnumber.get(player)+".sell") * item.getAmount());
 									Material material = plugin.whatmaterial.get(player);
-									ItemStack RedGlass = new ItemStack(material, item.getAmount());
+									ItemStack shopItem = new ItemStack(material, item.getAmount());
 									Set<String> itemkeysconfig = Shops.getshops().getConfigurationSection(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)).getKeys(false);
 									if (itemkeysconfig.contains("enchantment") && itemkeysconfig.contains("strength")) {
 										if (material.equals(Material.ENCHANTED_BOOK)) {
-											EnchantmentStorageMeta meta = (EnchantmentStorageMeta) RedGlass.getItemMeta();
+											EnchantmentStorageMeta meta = (EnchantmentStorageMeta) shopItem.getItemMeta();
 											meta.addStoredEnchant(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"), true);
-											RedGlass.setItemMeta(meta);
+											shopItem.setItemMeta(meta);
 										} else {
-											RedGlass.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"));
+											shopItem.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"));
 										}
 									}
 									if (itemkeysconfig.contains("type")) {
-									    ItemMeta rm = RedGlass.getItemMeta();
+									    ItemMeta rm = shopItem.getItemMeta();
 									    rm.setDisplayName(ChatColor.DARK_GREEN + "["+ChatColor.DARK_AQUA+Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".type")+"_SPAWNER"+ChatColor.DARK_GREEN+"]");
-									    RedGlass.setItemMeta(rm) ;
+									    shopItem.setItemMeta(rm) ;
 									}
 									// isSimilar ignores stack size, so any stack with the same
 									// type and meta as the shop item counts. A stack with
 									// different enchantments or name is skipped.
-									if (item.isSimilar(RedGlass)) {
-										player.getInventory().removeItem(RedGlass);
+									if (item.isSimilar(shopItem)) {
+										player.getInventory().removeItem(shopItem);
 										SolneRenGUI.economy.depositPlayer(player, amounttopay);
 										totalamount = (totalamount + item.getAmount());
 										totaltopay = totaltopay + amounttopay;
@@ -252,32 +252,32 @@ public class MenuHandler implements Listener {
 							// stack size use the same quantity, e.g. 20 items at 2.5 each pay 50.
 							Double amounttopay = Shops.getshops().getDouble(plugin.whatsection.get(player)+"."+plugin.whatnumber.get(player)+".sell") * plugin.how_much.get(player);
 							Material material = plugin.whatmaterial.get(player);
-							ItemStack RedGlass = new ItemStack(material, amount);
+							ItemStack shopItem = new ItemStack(material, amount);
 							Set<String> itemkeysconfig = Shops.getshops().getConfigurationSection(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)).getKeys(false);
 							if (itemkeysconfig.contains("enchantment") && itemkeysconfig.contains("strength")) {
 								if (material.equals(Material.ENCHANTED_BOOK)) {
-									EnchantmentStorageMeta meta = (EnchantmentStorageMeta) RedGlass.getItemMeta();
+									EnchantmentStorageMeta meta = (EnchantmentStorageMeta) shopItem.getItemMeta();
 									meta.addStoredEnchant(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"), true);
-									RedGlass.setItemMeta(meta);
+									shopItem.setItemMeta(meta);
 								} else {
-									RedGlass.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"));
+									shopItem.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"));
 								}
 							}
 							if (itemkeysconfig.contains("type")) {
-							    ItemMeta rm = RedGlass.getItemMeta();
+							    ItemMeta rm = shopItem.getItemMeta();
 							    rm.setDisplayName(ChatColor.DARK_GREEN + "["+ChatColor.DARK_AQUA+Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".type")+"_SPAWNER"+ChatColor.DARK_GREEN+"]");
-							    RedGlass.setItemMeta(rm) ;
+							    shopItem.setItemMeta(rm) ;
 							}
 							
 							// containsAtLeast sums every stack similar to the template, so a sale
 							// can draw from several partial stacks. The single copy with amount 1
 							// is only the template for that match.
-							ItemStack ItemToCheck = RedGlass.clone();
+							ItemStack ItemToCheck = shopItem.clone();
 							ItemToCheck.setAmount(1);
 							// Items are removed and money paid only when the full quantity is
 							// present. Nothing is sold partially.
 							if (player.getInventory().containsAtLeast(ItemToCheck, amount)) {
-								player.getInventory().removeItem(RedGlass);
+								player.getInventory().removeItem(shopItem);
 								SolneRenGUI.economy.depositPlayer(player, amounttopay);
 								String sellconfirmation = Lang.SELL_CONFIRMATION.get().replace("%amount%", String.valueOf(amount))
 										.replace("%material%", material.toString()).replace("%amounttopay%", GetFormattedAmount.FormatAmount(player, amounttopay));
@@ -363,28 +363,28 @@ public class MenuHandler implements Listener {
 					        	Double amounttopay = (Shops.getshops().getDouble(plugin.whatsection.get(player)+"."+plugin.whatnumber.get(player)+".buy") * plugin.how_much.get(player));
 					        	if (SolneRenGUI.economy.getBalance(player) >= amounttopay) { 
 									Material material = plugin.whatmaterial.get(player);
-									ItemStack RedGlass = new ItemStack(material, amount);
+									ItemStack shopItem = new ItemStack(material, amount);
 									Set<String> itemkeysconfig = Shops.getshops().getConfigurationSection(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)).getKeys(false);
 									
 									if (itemkeysconfig.contains("enchantment") && itemkeysconfig.contains("strength")) {
 										if (material.equals(Material.ENCHANTED_BOOK)) {
-											EnchantmentStorageMeta meta = (EnchantmentStorageMeta) RedGlass.getItemMeta();
+											EnchantmentStorageMeta meta = (EnchantmentStorageMeta) shopItem.getItemMeta();
 											meta.addStoredEnchant(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"), true);
-											RedGlass.setItemMeta(meta);
+											shopItem.setItemMeta(meta);
 										} else {
-											RedGlass.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"));
+											shopItem.addUnsafeEnchantment(Enchantment.getByName(Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".enchantment")), Shops.getshops().getInt(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".strength"));
 										}
 									}
 									if (itemkeysconfig.contains("type")) {
-									    ItemMeta rm = RedGlass.getItemMeta();
+									    ItemMeta rm = shopItem.getItemMeta();
 									    rm.setDisplayName(ChatColor.DARK_GREEN + "["+ChatColor.DARK_AQUA+Shops.getshops().getString(plugin.whatsection.get(player) +"."+plugin.whatnumber.get(player)+".type")+"_SPAWNER"+ChatColor.DARK_GREEN+"]");
-									    RedGlass.setItemMeta(rm) ;
+									    shopItem.setItemMeta(rm) ;
 									}
 									
 									// As in the multi-stack buy, the item is added first (what does
 									// not fit drops at the player's feet) and the money withdrawn
 									// right after it.
-									player.getInventory().addItem(RedGlass).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
+									player.getInventory().addItem(shopItem).values().forEach(rest -> player.getWorld().dropItemNaturally(player.getLocation(), rest));
 									SolneRenGUI.economy.withdrawPlayer(player, amounttopay);
 									
 									String payconfirmation = Lang.PAY_CONFIRMATION.get().replace("%amount%", String.valueOf(amount))
