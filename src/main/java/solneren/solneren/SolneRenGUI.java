@@ -73,7 +73,7 @@ public final class SolneRenGUI extends JavaPlugin {
     /**
      * Per-player counter of the jobs (Miner, Lumberjack, Killer, Fisher), which all count into it.
      */
-    public HashMap<Player, Integer> hashmap = new HashMap<>();
+    public HashMap<Player, Integer> jobcounter = new HashMap<>();
 
     /**
      * Filled in onEnable with the top-level shop names of shops.yml and of the Settings section.

@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerFishEvent;
 
 /**
  * Pays job fishers the configured reward each time their per-player catch counter in
- * plugin.hashmap reaches 10.
+ * plugin.jobcounter reaches 10.
  */
 public class Fisher implements Listener {
 
@@ -39,7 +39,7 @@ public class Fisher implements Listener {
 
             // A job player's first fish event only sets the counter to 0 and counts nothing,
             // whatever was caught. Later events add to it.
-            if(plugin.hashmap.containsKey(player)) {
+            if(plugin.jobcounter.containsKey(player)) {
 
                 // Casting, reeling in empty or hooking a mob gives no item, so the counter is left
                 // as it is.
@@ -52,11 +52,11 @@ public class Fisher implements Listener {
                         // Worked numbers: with a stored count of 4, amount is 3, amountplus is 4
                         // and amount1plus is 5, so the conditional replace swaps 4 for 5.
                         // amountplus equals the value just read, so the swap goes through.
-                        int amount1 = plugin.hashmap.get(player);
+                        int amount1 = plugin.jobcounter.get(player);
                         int amount = amount1 - 1;
                         int amountplus = amount + 1;
                         int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus);
+                        plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                         // The message shows the new count over 100, while the payout below
                         // triggers at 10.
@@ -66,155 +66,155 @@ public class Fisher implements Listener {
 
                         // The payout happens only on exactly 10, and the reset to 0 keeps the
                         // count from passing it.
-                        if (plugin.hashmap.get(player) == 10) {
+                        if (plugin.jobcounter.get(player) == 10) {
                             // fishermoney is read as an int, and a missing key reads as 0.
                             int loonmoney  = plugin.getConfig().getInt("fishermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("fishermoney") + "$" + ChatColor.GREEN + " by fishing 10 items from job fisher!");
                             // The two-argument replace sets 0 whatever the current value is,
                             // starting the next round of 10.
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
 
                         }
                     } else if (fish.getItemStack().getType().equals(Material.SALMON)) {
 
                         // This is the same counting, message and payout as the fishing rod branch.
                         // A change to one branch must be copied to all eight.
-                        int amount1 = plugin.hashmap.get(player);
+                        int amount1 = plugin.jobcounter.get(player);
                         int amount = amount1 - 1;
                         int amountplus = amount + 1;
                         int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus);
+                        plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                         if(plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 10) {
+                        if (plugin.jobcounter.get(player) == 10) {
                             int loonmoney  = plugin.getConfig().getInt("fishermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("fishermoney") + "$" + ChatColor.GREEN + " by fishing 10 items from job fisher!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
 
                         }
 
                     } else if (fish.getItemStack().getType().equals(Material.COD)) {
 
-                        int amount1 = plugin.hashmap.get(player);
+                        int amount1 = plugin.jobcounter.get(player);
                         int amount = amount1 - 1;
                         int amountplus = amount + 1;
                         int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus);
+                        plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                         if(plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 10) {
+                        if (plugin.jobcounter.get(player) == 10) {
                             int loonmoney  = plugin.getConfig().getInt("fishermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("fishermoney") + "$" + ChatColor.GREEN + " by fishing 10 items from job fisher!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
 
                         }
 
                     } else if (fish.getItemStack().getType().equals(Material.ENCHANTED_BOOK)) {
 
-                        int amount1 = plugin.hashmap.get(player);
+                        int amount1 = plugin.jobcounter.get(player);
                         int amount = amount1 - 1;
                         int amountplus = amount + 1;
                         int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus);
+                        plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                         if(plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 10) {
+                        if (plugin.jobcounter.get(player) == 10) {
                             int loonmoney  = plugin.getConfig().getInt("fishermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("fishermoney") + "$" + ChatColor.GREEN + " by fishing 10 items from job fisher!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
 
                         }
 
                     } else if (fish.getItemStack().getType().equals(Material.NAME_TAG)) {
 
-                        int amount1 = plugin.hashmap.get(player);
+                        int amount1 = plugin.jobcounter.get(player);
                         int amount = amount1 - 1;
                         int amountplus = amount + 1;
                         int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus);
+                        plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                         if(plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 10) {
+                        if (plugin.jobcounter.get(player) == 10) {
                             int loonmoney  = plugin.getConfig().getInt("fishermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("fishermoney") + "$" + ChatColor.GREEN + " by fishing 10 items from job fisher!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
 
                         }
 
                     } else if(fish.getItemStack().getType().equals(Material.PUFFERFISH)){
 
-                        int amount1 = plugin.hashmap.get(player);
+                        int amount1 = plugin.jobcounter.get(player);
                         int amount = amount1 - 1;
                         int amountplus = amount + 1;
                         int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus);
+                        plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                         if(plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 10) {
+                        if (plugin.jobcounter.get(player) == 10) {
                             int loonmoney  = plugin.getConfig().getInt("fishermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("fishermoney") + "$" + ChatColor.GREEN + " by fishing 10 items from job fisher!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
 
                         }
 
                     } else if(fish.getItemStack().getType().equals(Material.BOW)){
 
-                        int amount1 = plugin.hashmap.get(player);
+                        int amount1 = plugin.jobcounter.get(player);
                         int amount = amount1 - 1;
                         int amountplus = amount + 1;
                         int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus);
+                        plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                         if(plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 10) {
+                        if (plugin.jobcounter.get(player) == 10) {
                             int loonmoney  = plugin.getConfig().getInt("fishermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("fishermoney") + "$" + ChatColor.GREEN + " by fishing 10 items from job fisher!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
 
                         }
 
                     } else if(fish.getItemStack().getType().equals(Material.SADDLE)){
 
-                        int amount1 = plugin.hashmap.get(player);
+                        int amount1 = plugin.jobcounter.get(player);
                         int amount = amount1 - 1;
                         int amountplus = amount + 1;
                         int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus);
+                        plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                         if(plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 10) {
+                        if (plugin.jobcounter.get(player) == 10) {
                             int loonmoney  = plugin.getConfig().getInt("fishermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("fishermoney") + "$" + ChatColor.GREEN + " by fishing 10 items from job fisher!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
 
                         }
 
@@ -225,7 +225,7 @@ public class Fisher implements Listener {
 
                 // put is used rather than replace, because replace does nothing for a key that is
                 // not yet present.
-                plugin.hashmap.put(player,0);
+                plugin.jobcounter.put(player,0);
 
             }
 

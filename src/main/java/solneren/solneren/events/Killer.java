@@ -25,13 +25,13 @@ import org.bukkit.event.entity.EntityDeathEvent;
 
 /**
  * Listener for the killer job. Each qualifying kill by a player on the job adds one to that
- * player's counter in plugin.hashmap. Every 100 kills pay the configured killermoney and reset the
+ * player's counter in plugin.jobcounter. Every 100 kills pay the configured killermoney and reset the
  * counter to 0.
  */
 public class Killer implements Listener {
 
     /**
-     * Plugin instance whose hashmap holds the per-player counter. The lumberjack listener counts
+     * Plugin instance whose jobcounter holds the per-player counter. The lumberjack listener counts
      * into the same map, so kills and logs add up to one shared count per player.
      */
     SolneRenGUI plugin;
@@ -64,7 +64,7 @@ public class Killer implements Listener {
                 // The name and the config flag must both hold. Turning enable-killerjob off stops
                 // counting but leaves existing counters in the map.
                 if (job.contains(player.getName()) && plugin.getConfig().getBoolean("enable-killerjob")) {
-                    if (plugin.hashmap.containsKey(player)) {
+                    if (plugin.jobcounter.containsKey(player)) {
 
                         // Only the entity types below count. Any other death leaves the counter
                         // unchanged.
@@ -74,12 +74,12 @@ public class Killer implements Listener {
                             // writes only if the counter still holds the value just read. For
                             // example, reading 41 gives amount 40, amountplus 41 and amount1plus
                             // 42, so the counter becomes 42.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             // The progress message shows the new count out of 100, for example
                             // "42/100".
@@ -91,26 +91,26 @@ public class Killer implements Listener {
 
                             // Pays only when the counter is exactly 100. The reward is read as a
                             // whole number from killermoney and widened to double for the deposit.
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
                                 // Reset to 0 after paying so the next 100 kills start a new round.
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         } else if (entity instanceof Chicken) {
 
                             // Same steps as the cow branch: count one, send the optional progress
                             // message, then pay and reset at exactly 100.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -118,24 +118,24 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         } else if (entity instanceof Pig) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -143,13 +143,13 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -157,12 +157,12 @@ public class Killer implements Listener {
                         else if (entity instanceof Horse) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -170,13 +170,13 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -184,12 +184,12 @@ public class Killer implements Listener {
                         else if (entity instanceof MushroomCow) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -197,13 +197,13 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -211,12 +211,12 @@ public class Killer implements Listener {
                         else if (entity instanceof Zombie) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -224,13 +224,13 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -238,12 +238,12 @@ public class Killer implements Listener {
                         else if (entity instanceof Skeleton) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -251,13 +251,13 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -265,12 +265,12 @@ public class Killer implements Listener {
                         else if (entity instanceof Spider) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -278,13 +278,13 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -292,12 +292,12 @@ public class Killer implements Listener {
                         else if (entity instanceof IronGolem) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -305,13 +305,13 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -319,12 +319,12 @@ public class Killer implements Listener {
                         else if (entity instanceof Creeper) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -332,13 +332,13 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -346,12 +346,12 @@ public class Killer implements Listener {
                         else if (entity instanceof Phantom) {
 
                             // Same steps as the cow branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -359,20 +359,20 @@ public class Killer implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("killermoney") + "$" + ChatColor.GREEN
                                         + " by killing 100 entity's from job killer!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
 
                     } else {
                         // if there isnt a player in the plugin yet (default stats, first time playing)
-                        plugin.hashmap.put(player, 0);
+                        plugin.jobcounter.put(player, 0);
                     }
                 }
             }

@@ -15,7 +15,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 
 /**
  * Listener for the lumberjack job. Each log of the six listed types broken by a player on the job
- * adds one to that player's counter in plugin.hashmap. Every 100 logs pay lumberjackmoney and
+ * adds one to that player's counter in plugin.jobcounter. Every 100 logs pay lumberjackmoney and
  * reset the counter to 0.
  */
 public class Lumberjack implements Listener {
@@ -50,12 +50,12 @@ public class Lumberjack implements Listener {
 
             if (job.contains(target)) {
 
-                // A listed player not yet in plugin.hashmap is only registered with 0 by the else
+                // A listed player not yet in plugin.jobcounter is only registered with 0 by the else
                 // branch. The log broken at that moment is not counted, so counting starts with
                 // the next one.
-                if (plugin.hashmap.containsKey(player)) {
+                if (plugin.jobcounter.containsKey(player)) {
 
-                    if (plugin.hashmap.containsKey(player)) {
+                    if (plugin.jobcounter.containsKey(player)) {
 
                         // Only oak, jungle, dark oak, acacia, birch and spruce logs count. Any
                         // other block leaves the counter unchanged.
@@ -64,12 +64,12 @@ public class Lumberjack implements Listener {
                             // amountplus equals amount1, so the conditional replace writes amount1
                             // + 1 only if the counter still holds the value just read. For
                             // example, 99 becomes 100 and triggers the payout below.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             // The progress message shows the new count out of 100, for example
                             // "100/100".
@@ -81,26 +81,26 @@ public class Lumberjack implements Listener {
 
                             // Payout fires only when the counter is exactly 100. The reward is
                             // read from lumberjackmoney as an int and passed to the deposit.
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("lumberjackmoney") + "$" + ChatColor.GREEN
                                         + " by destroying 100 logs from job lumberjack!");
                                 // Reset to 0 so the next 100 logs start a new round.
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         } else if (material.equals(Material.JUNGLE_LOG)) {
 
                             // Same steps as the oak branch: count one, send the optional progress
                             // message, then pay and reset at exactly 100.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -108,24 +108,24 @@ public class Lumberjack implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("lumberjackmoney") + "$" + ChatColor.GREEN
                                         + " by destroying 100 logs from job lumberjack!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         } else if (material.equals(Material.DARK_OAK_LOG)) {
 
                             // Same steps as the oak branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -133,24 +133,24 @@ public class Lumberjack implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("lumberjackmoney") + "$" + ChatColor.GREEN
                                         + " by destroying 100 logs from job lumberjack!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         } else if (material.equals(Material.ACACIA_LOG)) {
 
                             // Same steps as the oak branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -158,24 +158,24 @@ public class Lumberjack implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("lumberjackmoney") + "$" + ChatColor.GREEN
                                         + " by destroying 100 logs from job lumberjack!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         } else if (material.equals(Material.BIRCH_LOG)) {
 
                             // Same steps as the oak branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -183,24 +183,24 @@ public class Lumberjack implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("lumberjackmoney") + "$" + ChatColor.GREEN
                                         + " by destroying 100 logs from job lumberjack!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         } else if (material.equals(Material.SPRUCE_LOG)) {
 
                             // Same steps as the oak branch.
-                            int amount1 = plugin.hashmap.get(player);
+                            int amount1 = plugin.jobcounter.get(player);
                             int amount = amount1 - 1;
                             int amountplus = amount + 1;
                             int amount1plus = amount1 + 1;
 
-                            plugin.hashmap.replace(player, amountplus, amount1plus);
+                            plugin.jobcounter.replace(player, amountplus, amount1plus);
 
                             if (plugin.getConfig().getBoolean("enable-countermessage")) {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
@@ -208,13 +208,13 @@ public class Lumberjack implements Listener {
 
                             int int100 = 100;
 
-                            if (plugin.hashmap.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == int100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
                                         + plugin.getConfig().getInt("lumberjackmoney") + "$" + ChatColor.GREEN
                                         + " by destroying 100 logs from job lumberjack!");
-                                plugin.hashmap.replace(player, 0);
+                                plugin.jobcounter.replace(player, 0);
                             }
 
                         }
@@ -223,7 +223,7 @@ public class Lumberjack implements Listener {
 
                 } else {
                     // if there isnt a player in the plugin yet (default stats, first time playing)
-                    plugin.hashmap.put(player, 0);
+                    plugin.jobcounter.put(player, 0);
                 }
             }
         }

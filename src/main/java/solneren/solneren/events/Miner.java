@@ -15,7 +15,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 
 /**
  * Pays a player in the miner job each time they break 100 counted blocks, tracking progress per
- * player in plugin.hashmap.
+ * player in plugin.jobcounter.
  */
 public class Miner implements Listener {
 
@@ -47,17 +47,17 @@ public class Miner implements Listener {
 
                 // A player's first break after joining the job, of any block type, only creates
                 // the counter at 0 and is not counted.
-                if (plugin.hashmap.containsKey(player)) {
+                if (plugin.jobcounter.containsKey(player)) {
 
                     if (material.equals(Material.STONE)) {
-                        int amount1 = plugin.hashmap.get(player); //gets value
+                        int amount1 = plugin.jobcounter.get(player); //gets value
                         // amountplus always equals amount1. For example, 41 gives amount 40,
                         // amountplus 41 and amount1plus 42.
                         int amount = amount1 - 1; int amountplus = amount + 1; int amount1plus = amount1 + 1;
                         // The three-argument replace only writes when the stored value still
                         // equals amountplus, so 41 becomes 42. If the value changed in between,
                         // nothing is written.
-                        plugin.hashmap.replace(player, amountplus, amount1plus); //replaces value
+                        plugin.jobcounter.replace(player, amountplus, amount1plus); //replaces value
 
                         if (plugin.getConfig().getBoolean("enable-countermessage")) {
                             // The message shows the number that was just written, so the player
@@ -67,7 +67,7 @@ public class Miner implements Listener {
 
                         // The payout fires only on exactly 100. Resetting to 0 below keeps the
                         // count from going past it.
-                        if (plugin.hashmap.get(player) == 100) {
+                        if (plugin.jobcounter.get(player) == 100) {
                             // getInt gives 0 when "minermoney" is missing, so the deposit and the
                             // message would both show 0.
                             int loonmoney = plugin.getConfig().getInt("minermoney");
@@ -75,94 +75,94 @@ public class Miner implements Listener {
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("minermoney") + ChatColor.GREEN + " by mining 100 blocks in job Miner!");
                             // Resetting only after the deposit makes the next counted break show
                             // 1/100.
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
                         }
 
                     } else if (material.equals(Material.DIAMOND_ORE)) {
-                        int amount1 = plugin.hashmap.get(player); //gets value
+                        int amount1 = plugin.jobcounter.get(player); //gets value
                         int amount = amount1 - 1; int amountplus = amount + 1; int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus); //replaces value
+                        plugin.jobcounter.replace(player, amountplus, amount1plus); //replaces value
 
                         if (plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 100) {
+                        if (plugin.jobcounter.get(player) == 100) {
                             int loonmoney = plugin.getConfig().getInt("minermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("minermoney") + ChatColor.GREEN + " by mining 100 blocks in job Miner!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
                         }
 
                     } else if (material.equals(Material.GOLD_ORE)) {
-                        int amount1 = plugin.hashmap.get(player); //gets value
+                        int amount1 = plugin.jobcounter.get(player); //gets value
                         int amount = amount1 - 1; int amountplus = amount + 1; int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus); //replaces value
+                        plugin.jobcounter.replace(player, amountplus, amount1plus); //replaces value
 
                         if (plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 100) {
+                        if (plugin.jobcounter.get(player) == 100) {
                             int loonmoney = plugin.getConfig().getInt("minermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("minermoney") + ChatColor.GREEN + " by mining 100 blocks in job Miner!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
                         }
 
                     } else if (material.equals(Material.IRON_ORE)) {
-                        int amount1 = plugin.hashmap.get(player); //gets value
+                        int amount1 = plugin.jobcounter.get(player); //gets value
                         int amount = amount1 - 1; int amountplus = amount + 1; int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus); //replaces value
+                        plugin.jobcounter.replace(player, amountplus, amount1plus); //replaces value
 
                         if (plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 100) {
+                        if (plugin.jobcounter.get(player) == 100) {
                             int loonmoney = plugin.getConfig().getInt("minermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("minermoney") + ChatColor.GREEN + " by mining 100 blocks in job Miner!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
                         }
 
                     } else if (material.equals(Material.REDSTONE_ORE)) {
-                        int amount1 = plugin.hashmap.get(player); //gets value
+                        int amount1 = plugin.jobcounter.get(player); //gets value
                         int amount = amount1 - 1; int amountplus = amount + 1; int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus); //replaces value
+                        plugin.jobcounter.replace(player, amountplus, amount1plus); //replaces value
 
                         if (plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 100) {
+                        if (plugin.jobcounter.get(player) == 100) {
                             int loonmoney = plugin.getConfig().getInt("minermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("minermoney") + ChatColor.GREEN + " by mining 100 blocks in job Miner!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
                         }
 
                     } else if (material.equals(Material.EMERALD_ORE)) {
-                        int amount1 = plugin.hashmap.get(player); //gets value
+                        int amount1 = plugin.jobcounter.get(player); //gets value
                         int amount = amount1 - 1; int amountplus = amount + 1; int amount1plus = amount1 + 1;
-                        plugin.hashmap.replace(player, amountplus, amount1plus); //replaces value
+                        plugin.jobcounter.replace(player, amountplus, amount1plus); //replaces value
 
                         if (plugin.getConfig().getBoolean("enable-countermessage")) {
                             player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                         }
 
-                        if (plugin.hashmap.get(player) == 100) {
+                        if (plugin.jobcounter.get(player) == 100) {
                             int loonmoney = plugin.getConfig().getInt("minermoney");
                             SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                             player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD + plugin.getConfig().getInt("minermoney") + ChatColor.GREEN + " by mining 100 blocks in job Miner!");
-                            plugin.hashmap.replace(player, 0);
+                            plugin.jobcounter.replace(player, 0);
                         }
                     }
 
                 } else {
                     // The counter starts at 0 here, so 100 more counted breaks are needed before
                     // the first payout.
-                    plugin.hashmap.put(player, 0);
+                    plugin.jobcounter.put(player, 0);
                 }
             }
         }
