@@ -87,11 +87,9 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
                             // Pays only when the counter is exactly 100. The reward is read as a
                             // whole number from killermoney and widened to double for the deposit.
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -116,9 +114,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -141,9 +137,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -168,9 +162,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -195,9 +187,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -222,9 +212,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -249,9 +237,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -276,9 +262,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -303,9 +287,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -330,9 +312,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -357,9 +337,7 @@ public class Killer implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 double loonmoney = plugin.getConfig().getInt("killermoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD

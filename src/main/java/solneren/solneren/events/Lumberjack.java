@@ -77,11 +77,9 @@ public class Lumberjack implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
                             // Payout fires only when the counter is exactly 100. The reward is
                             // read from lumberjackmoney as an int and passed to the deposit.
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -106,9 +104,7 @@ public class Lumberjack implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -131,9 +127,7 @@ public class Lumberjack implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -156,9 +150,7 @@ public class Lumberjack implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -181,9 +173,7 @@ public class Lumberjack implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
@@ -206,9 +196,7 @@ public class Lumberjack implements Listener {
                                 player.sendMessage(ChatColor.WHITE + Integer.toString(amount1plus) + "/100");
                             }
 
-                            int int100 = 100;
-
-                            if (plugin.jobcounter.get(player) == int100) {
+                            if (plugin.jobcounter.get(player) == 100) {
                                 int loonmoney = plugin.getConfig().getInt("lumberjackmoney");
                                 SolneRenGUI.economy.depositPlayer(player.getName(), loonmoney);
                                 player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GOLD
