@@ -145,13 +145,13 @@ public final class SolneRenGUI extends JavaPlugin {
         // exactly that many times. Both come from the same key set, so the count and the iterator
         // agree.
         for (Integer number = 0; number < size; number++) {
-            String shops5 = shopslistconfig.next();
-            shoplistconfig.add(shops5);
+            String shopname = shopslistconfig.next();
+            shoplistconfig.add(shopname);
         }
         Iterator<String> shopslistshops = Shops.getshops().getKeys(false).iterator();
         for (Integer number = 0; number < shopsize1; number++) {
-            String shops8 = shopslistshops.next();
-            shoplistshops.add(shops8);
+            String shopname = shopslistshops.next();
+            shoplistshops.add(shopname);
         }
         // Shop names live in two places: the top-level keys of shops.yml and the keys under
         // Settings in config.yml. When the counts differ, only the file with fewer names receives
@@ -162,22 +162,22 @@ public final class SolneRenGUI extends JavaPlugin {
             // shops.yml an example item numbered 1.
             if (shoplistshops.size() <= shoplistconfig.size()) {
                 for (Integer number = 0; number < size; number++) {
-                    String shops5 = shops.next();
-                    if (!shoplistshops.contains(shops5)) {
-                        getLogger().info("Adding a new shop called \""+shops5+"\" to shops.yml.");
-                        Shops.getshops().addDefault(shops5, "");
+                    String shopname = shops.next();
+                    if (!shoplistshops.contains(shopname)) {
+                        getLogger().info("Adding a new shop called \""+shopname+"\" to shops.yml.");
+                        Shops.getshops().addDefault(shopname, "");
                         // copyDefaults(true) makes the added default part of the values that are
                         // saved. Without it, the key would exist only among the in-memory
                         // defaults, and save would not write it.
                         Shops.getshops().options().copyDefaults(true);
                         Shops.save();
-                        Shops.getshops().addDefault(shops5+".1", "");
+                        Shops.getshops().addDefault(shopname+".1", "");
                         Shops.getshops().options().copyDefaults(true);
                         Shops.save();
 
                         // Starts from the list stored at <shop>.1, which is empty for the "" just
                         // written, and appends the six field names of an item entry.
-                        List<String> exampleitem = Shops.getshops().getStringList(shops5+".1");
+                        List<String> exampleitem = Shops.getshops().getStringList(shopname+".1");
                         exampleitem.add("material");
                         exampleitem.add("meta");
                         exampleitem.add("buy");
@@ -185,17 +185,17 @@ public final class SolneRenGUI extends JavaPlugin {
                         exampleitem.add("enchantment");
                         exampleitem.add("strength");
 
-                        Shops.getshops().addDefault(shops5+".1", exampleitem);
+                        Shops.getshops().addDefault(shopname+".1", exampleitem);
                         Shops.getshops().options().copyDefaults(true);
                         Shops.save();
-                        Shops.getshops().addDefault(shops5+".1.material", "STICK");
-                        Shops.getshops().addDefault(shops5+".1.meta", "This is a example item!");
+                        Shops.getshops().addDefault(shopname+".1.material", "STICK");
+                        Shops.getshops().addDefault(shopname+".1.meta", "This is a example item!");
                         // Prices are written as strings. Bukkit's numeric getters parse numeric
                         // strings, so "1234" reads as 1234 in the menus.
-                        Shops.getshops().addDefault(shops5+".1.buy", "1234");
-                        Shops.getshops().addDefault(shops5+".1.sell", "123");
-                        Shops.getshops().addDefault(shops5+".1.enchantment", "KNOCKBACK");
-                        Shops.getshops().addDefault(shops5+".1.strength", "10");
+                        Shops.getshops().addDefault(shopname+".1.buy", "1234");
+                        Shops.getshops().addDefault(shopname+".1.sell", "123");
+                        Shops.getshops().addDefault(shopname+".1.enchantment", "KNOCKBACK");
+                        Shops.getshops().addDefault(shopname+".1.strength", "10");
                         Shops.getshops().options().copyDefaults(true);
                         Shops.save();
 
@@ -206,49 +206,49 @@ public final class SolneRenGUI extends JavaPlugin {
                 // config.yml has fewer names, so walk every shops.yml key and give each one
                 // missing from Settings a template section.
                 for (Integer number = 0; number < shopsize1; number++) {
-                    String shops8 = shops2.next();
-                    if (!shoplistconfig.contains(shops8)) {
-                        getLogger().info("Adding a new shop called \""+shops8+"\" to config.yml.");
-                        getConfig().addDefault("Settings."+shops8, "");
+                    String shopname = shops2.next();
+                    if (!shoplistconfig.contains(shopname)) {
+                        getLogger().info("Adding a new shop called \""+shopname+"\" to config.yml.");
+                        getConfig().addDefault("Settings."+shopname, "");
                         getConfig().options().copyDefaults(true);
                         saveConfig();
 
-                        List<String> examplesection = getConfig().getStringList("Settings."+shops8);
+                        List<String> examplesection = getConfig().getStringList("Settings."+shopname);
                         examplesection.add("name-config");
                         examplesection.add("enable");
                         examplesection.add("material");
                         examplesection.add("meta");
                         examplesection.add("place");
                         examplesection.add("next-page");
-                        getConfig().addDefault("Settings."+shops8, examplesection);
+                        getConfig().addDefault("Settings."+shopname, examplesection);
                         getConfig().options().copyDefaults(true);
                         saveConfig();
-                        getConfig().addDefault("Settings."+shops8+".name-config", "Example");
+                        getConfig().addDefault("Settings."+shopname+".name-config", "Example");
                         // New sections start with enable false, so OpenMainShop leaves them out
                         // until enable is set to true.
-                        getConfig().addDefault("Settings."+shops8+".enable", false);
-                        getConfig().addDefault("Settings."+shops8+".material", "COAL_BLOCK");
+                        getConfig().addDefault("Settings."+shopname+".enable", false);
+                        getConfig().addDefault("Settings."+shopname+".material", "COAL_BLOCK");
                         // place is written as an empty string, which getInt reads as 0, the first
                         // slot of the main menu.
-                        getConfig().addDefault("Settings."+shops8+".place", "");
+                        getConfig().addDefault("Settings."+shopname+".place", "");
                         getConfig().options().copyDefaults(true);
                         saveConfig();
-                        List<String> examplesectionmeta = getConfig().getStringList("Settings."+shops8+".meta");
+                        List<String> examplesectionmeta = getConfig().getStringList("Settings."+shopname+".meta");
                         examplesectionmeta.add("meta-name");
                         examplesectionmeta.add("color");
-                        getConfig().addDefault("Settings."+shops8+".meta", examplesectionmeta);
-                        List<String> examplesectionnextpage = getConfig().getStringList("Settings."+shops8+".next-page");
+                        getConfig().addDefault("Settings."+shopname+".meta", examplesectionmeta);
+                        List<String> examplesectionnextpage = getConfig().getStringList("Settings."+shopname+".next-page");
                         examplesectionnextpage.add("name-config");
                         examplesectionnextpage.add("enable");
-                        getConfig().addDefault("Settings."+shops8+".next-page", examplesectionnextpage);
+                        getConfig().addDefault("Settings."+shopname+".next-page", examplesectionnextpage);
                         getConfig().options().copyDefaults(true);
                         saveConfig();
-                        getConfig().addDefault("Settings."+shops8+".meta.meta-name", "This is a example section.");
+                        getConfig().addDefault("Settings."+shopname+".meta.meta-name", "This is a example section.");
                         // color must be a ChatColor constant name, because the menus pass it to
                         // ChatColor.valueOf.
-                        getConfig().addDefault("Settings."+shops8+".meta.color", "BLUE");
-                        getConfig().addDefault("Settings."+shops8+".next-page.name-config", "");
-                        getConfig().addDefault("Settings."+shops8+".next-page.enable", false);
+                        getConfig().addDefault("Settings."+shopname+".meta.color", "BLUE");
+                        getConfig().addDefault("Settings."+shopname+".next-page.name-config", "");
+                        getConfig().addDefault("Settings."+shopname+".next-page.enable", false);
 
                         getConfig().options().copyDefaults(true);
                         saveConfig();
